@@ -1,0 +1,4 @@
+package com.wellelor.dadatruck;
+
+public final class R {
+}
