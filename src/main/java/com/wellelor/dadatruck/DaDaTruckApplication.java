@@ -19,10 +19,10 @@ import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
  */
 public class DaDaTruckApplication extends Application {
 
-    public static String firstValue;
-    public static String secondValue;
-    public static String thirdValue;
-    public static String fourthValue;
+    public static String verifyCode;
+    public static String verifyPhone;
+    public static String sentCode;
+    public static String sentPhone;
 
     @Override
     public void onCreate() {

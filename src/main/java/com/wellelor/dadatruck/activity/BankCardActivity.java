@@ -36,7 +36,7 @@ public class BankCardActivity extends BaseActivity implements View.OnClickListen
 	
 	private void initViews(){
 		Map<String,Object> map=new HashMap<>();
-		map.put("UserIdEncode",getUserId());
+		map.put("UserIdEncode",getUserIdEncode());
 		map.put("DriverId",getDriverId());
 		OnlineMusicAsyncTask task = new OnlineMusicAsyncTask(getActivity(),new BankCardInfoCallback(this), true);
 		task.execute(new String[] { "IsExistDriverBankAccountInfo", ParserJson.toJson(map) });
@@ -88,7 +88,7 @@ public class BankCardActivity extends BaseActivity implements View.OnClickListen
 			return;
 		}
 		Map<String,Object> map=new HashMap<>();
-		map.put("UserIdEncode",getUserId());
+		map.put("UserIdEncode",getUserIdEncode());
 		map.put("BankName",bankNameEdit.getText().toString());
 		map.put("UserType", 1);
 		map.put("AccountUserName", accountNameEdit.getText().toString());

@@ -3,7 +3,7 @@ package com.wellelor.dadatruck.activity;
 import android.content.DialogInterface;
 
 /**
- * Switching account type clears all typed values and hints before applyCardType sets up the form
+ * Switching account type clears all typed values and hints before applyAccountType sets up the form
  * for the new type.
  */
 class BankCardTypeDialogListener implements DialogInterface.OnClickListener {
@@ -26,6 +26,6 @@ class BankCardTypeDialogListener implements DialogInterface.OnClickListener {
         this.activity.accountNameHint = "";
         // which indexes the same options array that the dialog displays.
         String selectedType = this.options[which];
-        this.activity.applyCardType(selectedType);
+        this.activity.applyAccountType(selectedType);
     }
 }

@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.wellelor.dadatruck.R;
-import com.wellelor.dadatruck.stats.PageStatsTracker;
+import com.wellelor.dadatruck.analytics.PageStatsTracker;
 import com.wellelor.dadatruck.utils.PrefsUtil;
 import com.wellelor.dadatruck.utils.ResourceIds;
 import com.wellelor.dadatruck.views.TitleBarView;
@@ -213,7 +213,7 @@ public class BaseActivity extends FragmentActivity {
 		return userName;
 	}
 	
-	public String getUserId() {
+	public String getUserIdEncode() {
 		String userName = (String) PrefsUtil
 				.getPref(PrefsUtil.getPrefs(getActivity(), "user_file"), "user_id_key", "");
 		return userName;

@@ -29,7 +29,7 @@ public class BillActivity extends BaseActivity {
 	
 	private void initViews(){
 		Map<String,Object> map=new HashMap<>();
-		map.put("UserIdEncode",getUserId());
+		map.put("UserIdEncode",getUserIdEncode());
 		map.put("DriverId",getDriverId());
 		map.put("page",0);
 		map.put("pagesize",200);

@@ -23,7 +23,7 @@ class CancelOrderClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int i) {
         //确定
         Map<String,String> map=new HashMap<>();
-        map.put("UserIdEncode",activity.getUserId());
+        map.put("UserIdEncode",activity.getUserIdEncode());
         map.put("OrderId",activity.order.getOrderId());
         map.put("DriverId",activity.getDriverId());
         // The callback keeps a reference to this listener so it can reach the activity when the

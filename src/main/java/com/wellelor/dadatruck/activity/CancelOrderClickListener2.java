@@ -20,7 +20,7 @@ class CancelOrderClickListener2 implements DialogInterface.OnClickListener {
      */
     public void onClick(DialogInterface dialog, int which) {
         HashMap map = new HashMap();
-        map.put("UserIdEncode", this.activity.getUserId());
+        map.put("UserIdEncode", this.activity.getUserIdEncode());
         map.put("OrderId", this.activity.order.getOrderId());
         map.put("DriverId", this.activity.getDriverId());
         new OnlineMusicAsyncTask(this.activity.getActivity(), new CancelOrderCallback2(this), true).execute(new String[]{"CancelOrder", ParserJson.toJson(map)});

@@ -111,24 +111,7 @@ public class ChangePwActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	/** 刷新验证码按钮的倒计时 */
-	Handler handler = new Handler() {
-		public void handleMessage(Message msg) {
-			switch (msg.arg1) {
-			case -1:
-				if (countdown <= 0) {
-					sendCodeButton.setText("获取验证码");
-					sendCodeButton.setClickable(true);
-					countdown = 90;
-				} else {
-					sendCodeButton.setText("重新发送(" + countdown + ")");
-				}
-				break;
-			default:
-				break;
-			}
-		}
-
-	};
+	Handler handler = new CountdownHandler(this);
 
 	String phoneNumber, newPassword;
 	int countdown = 90;

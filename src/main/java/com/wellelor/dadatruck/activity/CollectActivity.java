@@ -37,11 +37,12 @@ public class CollectActivity extends BaseActivity {
 	ContentAdapter adapter;
 	/**
 	 * Shared with the adapter, so appending here and calling notifyDataSetChanged is what updates
-	 * the list. Successful loads only ever append to it.
+	 * the list. Each successful load replaces its rows.
 	 */
 	ArrayList<ContentBean> contents = new ArrayList<ContentBean>();
 	int startPage = 1;
 	int currentPage = startPage;
+	int pageCount;
 	private String userId;
 	private String password;
 
@@ -69,51 +70,14 @@ public class CollectActivity extends BaseActivity {
 		// see the same rows.
 		adapter = new ContentAdapter(getApplication(), layoutInflater, contents, null);
 		listView.setAdapter(adapter);
-		listView.setOnItemClickListener(new OnItemClickListener() {
-
-			@Override
-			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				ContentBean bean = (ContentBean) adapter.getItem(position);
-				IntentLauncher.startResDetail(getActivity(), bean, true);
-			}
-		});
+		listView.setOnItemClickListener(new CollectItemClickListener(this));
 		
-		listView.setOnItemLongClickListener(new OnItemLongClickListener() {
-
-			@Override
-			public boolean onItemLongClick(AdapterView<?> parent, View view, final int position, long id) {
-				final ContentBean bean = (ContentBean) adapter.getItem(position);
-				AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-				builder.setTitle("确认删除该收藏？");
-				builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
-					@Override
-					public void onClick(DialogInterface dialog, int which) {
-						// The position is captured when the long press happens and is used again
-						// after the network round-trip.
-						requestFavourite(bean, position);
-					}
-				});
-
-				builder.setNegativeButton("取消", null);
-
-				AlertDialog alertDialog = builder.create();
-				alertDialog.show();
-				// Returning true consumes the long press, so the item's normal click does not also
-				// fire.
-				return true;
-			}
-		});
+		listView.setOnItemLongClickListener(new CollectItemLongClickListener(this));
 
 		retryView = (TextView) findViewById(R.id.id_retry);
-		retryView.setOnClickListener(new OnClickListener() {
-
-			@Override
-			public void onClick(View v) {
-				// Retry asks for the same page again; a successful reply is appended to whatever
-				// rows are already shown.
-				loadPage(currentPage);
-			}
-		});
+		retryView.setOnClickListener(new CollectPageJumpClickListener(this));
+		findViewById(R.id.collect_page_prev).setOnClickListener(new PrevPageClickListener(this));
+		findViewById(R.id.collect_page_next).setOnClickListener(new NextPageClickListener(this));
 		
 		findViewById(R.id.id_one).setOnClickListener(new OnClickListener() {
 			
@@ -132,33 +96,15 @@ public class CollectActivity extends BaseActivity {
 		});
 	}
 	
-	private void requestFavourite(final ContentBean bean, final int position) {
+	void requestFavourite(final ContentBean bean, final int position) {
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("UserId", userId);
 		params.put("Passwd", password);
 		params.put("ListId", bean.getId());
-		new OnlineMusicAsyncTask(getActivity(), new MusicCallback() {
-
-			@Override
-			public void onSuccess(String result, String message) {
-				// The row is removed locally only after the server reports success; on error the
-				// list is left unchanged.
-				adapter.updateContent(position);
-				adapter.notifyDataSetChanged();
-			}
-
-			@Override
-			public void onError(String errorMsg) {
-				// A fixed message is shown rather than errorMsg, and only when errorMsg is
-				// non-empty.
-				if (!TextUtils.isEmpty(errorMsg)) {
-					ToastUtils.showToast(getActivity(), "删除失败，请稍后重试");
-				}
-			}
-		}, true).execute("GetFavourites", ParserJson.toJson(params));
+		new OnlineMusicAsyncTask(getActivity(), new CollectDeleteCallback(this, position), true).execute("GetFavourites", ParserJson.toJson(params));
 	}
 	
-	private void loadPage(int page) {
+	void loadPage(int page) {
 		Map<String, Object> params = new HashMap<String, Object>();
 		// Page size is 20. ListId 0 is used here, while the delete request sends the item's own
 		// id.
@@ -167,34 +113,7 @@ public class CollectActivity extends BaseActivity {
 		params.put("UserId", userId);
 		params.put("ListId", 0);
 		params.put("Passwd", password);
-		new OnlineMusicAsyncTask(getActivity(),  new MusicCallback() {
-			
-			@Override
-			public void onSuccess(String result, String message) {
-				retryView.setVisibility(View.GONE);
-				listView.setVisibility(View.VISIBLE);
-				// If the parse gives null, no rows are added, but the adapter is still notified.
-				ArrayList<ContentBean> contentBeans = ParserJson.fromJson(result, new TypeToken<ArrayList<ContentBean>>() {
-				});
-				
-				if (contentBeans != null) {
-					contents.addAll(contentBeans);
-				}
-				adapter.notifyDataSetChanged();
-			}
-			
-			@Override
-			public void onError(String msg) {
-				// On error the list is swapped for the retry view. Rows that were already loaded
-				// are kept in contents.
-				retryView.setVisibility(View.VISIBLE);
-				listView.setVisibility(View.GONE);
-				adapter.notifyDataSetChanged();
-				if (!TextUtils.isEmpty(msg)) {
-					ToastUtils.showToast(getActivity(), msg);
-				}
-			}
-		}, true).execute("GetFavourites", ParserJson.toJson(params));
+		new OnlineMusicAsyncTask(getActivity(), new CollectLoadCallback(this), true).execute("GetFavourites", ParserJson.toJson(params));
 	}
 
 	private void initTitle() {

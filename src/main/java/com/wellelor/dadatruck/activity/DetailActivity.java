@@ -10,8 +10,6 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.wellelor.dadatruck.R;
-import com.wellelor.dadatruck.adapter.OrderAdapterCopy;
-import com.wellelor.dadatruck.beans.DriverOrderStatusBean;
 import com.wellelor.dadatruck.beans.OrderBean;
 import com.wellelor.dadatruck.parsers.ParserJson;
 import com.wellelor.dadatruck.tasks.OnlineMusicAsyncTask;
@@ -42,6 +40,7 @@ public class DetailActivity extends BaseActivity implements OnClickListener {
 	Button dealButton;// 处理
 
 	TextView distanceView;// 距离
+	TextView statusView2;// 订单状态
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -80,6 +79,7 @@ public class DetailActivity extends BaseActivity implements OnClickListener {
 		findViewById(R.id.id_oder_informaion).setOnClickListener(this); // 取消
 		
 		orderSnView = (TextView) findViewById(R.id.id_dada_start_focus_text);
+		statusView2 = (TextView) findViewById(R.id.tv_order_status);
 		
 	}
 	
@@ -108,53 +108,17 @@ public class DetailActivity extends BaseActivity implements OnClickListener {
 	private void loadOrderDetail() {
 		HashMap<String, Object> hashMap = new HashMap<>();
 		hashMap.put("OrderId", order.getOrderId());
-		hashMap.put("UserIdEncode", getUserId());
+		hashMap.put("UserIdEncode", getUserIdEncode());
 		hashMap.put("DriverId", getDriverId());
-		new OnlineMusicAsyncTask(getActivity(), new MusicCallback() {
-			
-			@Override
-			public void onSuccess(String result, String message) {
-				DriverOrderStatusBean bean = ParserJson.fromJson(result, DriverOrderStatusBean.class);
-				// TEST and VIP both show only the deal button, and HISTORY hides both. Any other
-				// status, or an error, leaves the buttons as the layout defines them.
-				if (OrderAdapterCopy.ORDER_TYPE_TEST == bean.getStatus()) {
-					completeButton.setVisibility(View.GONE);
-					dealButton.setVisibility(View.VISIBLE);
-				} else if (OrderAdapterCopy.ORDER_TYPE_VIP == bean.getStatus()) {
-					completeButton.setVisibility(View.GONE);
-					dealButton.setVisibility(View.VISIBLE);
-				} else if (OrderAdapterCopy.ORDER_TYPE_HISTORY == bean.getStatus()) {
-					completeButton.setVisibility(View.GONE);
-					dealButton.setVisibility(View.GONE);
-				}
-			}
-			
-			@Override
-			public void onError(String errorMsg) {
-				
-			}
-		}, true).execute("DriverOrderDetail", ParserJson.toJson(hashMap));
+		new OnlineMusicAsyncTask(getActivity(), new OrderStatusCallback(this), true).execute("DriverOrderDetail", ParserJson.toJson(hashMap));
 	}
 	
 	private void completeOrder() {
 		HashMap<String, Object> params = new HashMap<String, Object>();
-		params.put("UserIdEncode", getUserId());
+		params.put("UserIdEncode", getUserIdEncode());
 		params.put("DriverId", getDriverId());
 		params.put("OrderId", order.getOrderId());
-		new OnlineMusicAsyncTask(getActivity(), new MusicCallback() {
-			
-			@Override
-			public void onSuccess(String result, String message) {
-				// On success only the server message is shown; the buttons stay as they are.
-				if (!TextUtils.isEmpty(message)) {
-					ToastUtils.showToast(getActivity(), message);
-				}
-			}
-			
-			@Override
-			public void onError(String errorMsg) {
-			}
-		}, true).execute("DriverCompleteOrder", ParserJson.toJson(params));
+		new OnlineMusicAsyncTask(getActivity(), new DeliveredCallback(this), true).execute("DriverCompleteOrder", ParserJson.toJson(params));
 	}
 
 	@Override
@@ -185,49 +149,14 @@ public class DetailActivity extends BaseActivity implements OnClickListener {
 
 	private void dealOrder() {
 		HashMap<String, Object> params = new HashMap<String, Object>();
-		params.put("UserIdEncode", getUserId());
+		params.put("UserIdEncode", getUserIdEncode());
 		params.put("OrderId", order.getOrderId());
 		params.put("DriverId", getDriverId());
-		new OnlineMusicAsyncTask(getActivity(), new MusicCallback() {
-
-			@Override
-			public void onSuccess(String result, String message) {
-				// Once the order is dealt, the deal button gives way to the delivery confirmation
-				// button.
-				dealButton.setVisibility(View.GONE);
-				completeButton.setVisibility(View.VISIBLE);
-			}
-
-			@Override
-			public void onError(String errorMsg) {
-			}
-		}, true).execute("DriverOrderDeal", ParserJson.toJson(params));
+		new OnlineMusicAsyncTask(getActivity(), new FinishOrderCallback(this), true).execute("DriverOrderDeal", ParserJson.toJson(params));
 	}
 
 	
 	private void confirmCancel() {
-		new AlertDialog.Builder(this).setTitle("确认取消？").setPositiveButton("确定", new DialogInterface.OnClickListener() {
-			@Override
-			public void onClick(DialogInterface dialog, int which) {
-				HashMap<String, Object> params = new HashMap<>();
-				params.put("OrderId", order.getOrderId());
-				// Cancelling sends only the OrderId. Success closes this screen.
-				new OnlineMusicAsyncTask(DetailActivity.this, new MusicCallback() {
-					@Override
-					public void onSuccess(String result, String message) {
-						ToastUtils.showToast(DetailActivity.this, message);
-						finish();
-					}
-					
-					@Override
-					public void onError(String errorMsg) {
-					}
-				}, true).execute("CancelOrder", ParserJson.toJson(params));
-			}
-		}).setNegativeButton("取消", new DialogInterface.OnClickListener() {
-			@Override
-			public void onClick(DialogInterface dialog, int which) {
-			}
-		}).show();
+		new AlertDialog.Builder(this).setTitle("确认取消？").setPositiveButton("确定", new CancelOrderClickListener2(this)).setNegativeButton("取消", new DialogDismissListener(this)).show();
 	}
 }

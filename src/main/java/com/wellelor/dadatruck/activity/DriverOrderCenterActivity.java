@@ -94,21 +94,10 @@ public class DriverOrderCenterActivity extends BaseActivity implements OnClickLi
 		
 	private void uploadJPushKey() {
 		HashMap<String, Object> hashMap = new HashMap<>();
-		hashMap.put("UserIdEncode", getUserId());
+		hashMap.put("UserIdEncode", getUserIdEncode());
 		hashMap.put("DriverId", getDriverId());
 		hashMap.put("Key", registrationId);
-		new OnlineMusicAsyncTask(getActivity(), new MusicCallback() {
-			
-			@Override
-			public void onSuccess(String result, String message) {
-				
-			}
-			
-			@Override
-			public void onError(String errorMsg) {
-
-			}
-		}, true).execute("DriverJiGuangSetKey", ParserJson.toJson(hashMap));
+		new OnlineMusicAsyncTask(getActivity(), new OrderCenterCallback(this), true).execute("DriverJiGuangSetKey", ParserJson.toJson(hashMap));
 	}
 	
 	private void initViews() {
@@ -122,33 +111,17 @@ public class DriverOrderCenterActivity extends BaseActivity implements OnClickLi
 			parseAdverts(cachedAdvert);
 		}
 		imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).displayer(new RoundedBitmapDisplayer(0)).build();
-		new OnlineMusicAsyncTask(getActivity(), new MusicCallback() {
-			
-			@Override
-			public void onSuccess(String result, String message) {
-				if (!TextUtils.isEmpty(result) && !result.equals(cachedAdvert)) {
-					cachedAdvert = result;
-					// commit writes synchronously, so the cache is stored before parsing.
-					cachePrefs.edit().putString("home_advert", result).commit();
-					parseAdverts(result);
-				}
-			}
-			
-			@Override
-			public void onError(String errorMsg) {
-			}
-		}, false).execute("GetAdverList", "");
+		new OnlineMusicAsyncTask(getActivity(), new AdvertCallback(this), false).execute("GetAdverList", "");
 		// 当天未检查过时检查更新
-		if (!DateUtils.formatDate(DateUtils.now(), "yyyy-MM-dd").equals(getUpdateCheckDate())) {
-			helper.checkUpdate(getUserId(), getDriverId(), false);
+		if (!DateUtils.formatTime(DateUtils.currentTimeClamped(), "yyyy-MM-dd").equals(getAppUpdateTime())) {
+			helper.checkVersion(getUserIdEncode(), getDriverId(), false);
 		}
 	}
 
 	final void parseAdverts(final String cachedAdvert) {
 		// The reply is comma-separated objects without brackets. For example {"Id":1},{"Id":2} is
 		// wrapped into [{"Id":1},{"Id":2}] so it parses as an array.
-		adverts = ParserJson.fromJson("[" + cachedAdvert + "]", new TypeToken<ArrayList<AdvertBean>>() {
-		});
+		adverts = ParserJson.fromJson("[" + cachedAdvert + "]", new AdvertListTypeToken(this));
 		if (adverts != null) {
 			ArrayList<String> images = new ArrayList<String>();
 			// contents is rebuilt in the same order as images, so one banner position indexes
@@ -226,19 +199,9 @@ public class DriverOrderCenterActivity extends BaseActivity implements OnClickLi
 		// reported later go to onError.
 		try {
 			HashMap<String, Object> hashMap = new HashMap<>();
-			hashMap.put("UserIdEncode", getUserId());
+			hashMap.put("UserIdEncode", getUserIdEncode());
 			hashMap.put("UserName", getUserName());
-			new OnlineMusicAsyncTask(getActivity(), new MusicCallback() {
-				
-				@Override
-				public void onSuccess(String result, String message) {
-				}
-				
-				@Override
-				public void onError(String errorMsg) {
-					
-				}
-			}, true).execute("IsDriverPersonalData", ParserJson.toJson(hashMap));
+			new OnlineMusicAsyncTask(getActivity(), new ProfileCheckCallback(this), true).execute("IsDriverPersonalData", ParserJson.toJson(hashMap));
 		} catch (Exception e) {
 			e.printStackTrace();
 			ToastUtils.showToast(getActivity(), "系统异常，获取数据失败");

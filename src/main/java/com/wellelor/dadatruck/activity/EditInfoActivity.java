@@ -118,7 +118,7 @@ public class EditInfoActivity extends BaseActivity implements
     private void fetchDriverDetail() {
         Map<String, String> params = new HashMap<String, String>();
 
-        params.put("UserIdEncode", getUserId());
+        params.put("UserIdEncode", getUserIdEncode());
         params.put("DriverId", getDriverId());
 
         new OnlineMusicAsyncTask(getActivity(), new EditInfoCallback(this),
@@ -386,7 +386,7 @@ public class EditInfoActivity extends BaseActivity implements
         }
 
         Map<String, String> params = new HashMap<String, String>();
-        params.put("UserIdEncode", getUserId());
+        params.put("UserIdEncode", getUserIdEncode());
         params.put("DriverId", getDriverId());
         params.put("RealName", infoBean.getDriverData().getRealName());
         params.put("DriverPhone", getUserName());

@@ -50,14 +50,7 @@ public class FindPwActivity extends BaseActivity implements OnClickListener, Mus
 	
 	private void setupTitle() {
 		setTitle(R.string.find_password);
-		setTitleBarListener(new TitleBarListener() {
-			
-			@Override
-			public boolean onBackClick(View backView) {
-				finish();
-				return true;
-			}
-		});
+		setTitleBarListener(new FindPwCloseListener(this));
 	}
 
 	@Override
@@ -69,16 +62,7 @@ public class FindPwActivity extends BaseActivity implements OnClickListener, Mus
 			MenuDialog menuDialog = new MenuDialog(getActivity(), strings);
 			menuDialog.setTitle("安全问题");
 			menuDialog.show();
-			menuDialog.setMenuItemClickListener(new MenuDialog.MenuItemClickListener() {
-				
-				@Override
-				public void onClick(MenuItem item) {
-					int menuId = item.getItemId();
-					// The menu item id is used as an index into strings, so MenuDialog ids must
-					// run 0..n-1 in array order.
-					questionButton.setText(strings[menuId]);
-				}
-			});
+			menuDialog.setMenuItemClickListener(new AreaItemClickListener(this, strings));
 			break;
 
 		case R.id.id_confirm_reset: // 重置密码

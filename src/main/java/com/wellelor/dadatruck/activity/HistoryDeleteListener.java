@@ -22,7 +22,7 @@ class HistoryDeleteListener implements ButtonClickListener {
         // The item is read before removal. Order: delete the stored row, remove the list entry,
         // refresh. The position must still match the list when confirming.
         ContentBean item = (ContentBean) this.activity.adapter.getItem(this.position);
-        this.activity.historyDataLoader.delete(item.getId());
+        this.activity.historyDataLoader.deleteById(item.getId());
         this.activity.historyItems.remove(this.position);
         this.activity.adapter.notifyDataSetChanged();
     }

@@ -97,7 +97,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                     		userInfo.setUserName(userName);
                     		// The password is encoded twice before sending. Changing the number of
                     		// passes changes the value the server receives.
-                    		userInfo.setPassword(CryptoUtils.encode(CryptoUtils.encode(password)));
+                    		userInfo.setPassword(CryptoUtils.encrypt(CryptoUtils.encrypt(password)));
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
@@ -142,7 +142,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-        saveUserInfo(userInfo.getUserId(), userInfo.getUserName(), "", userInfo.getDriverId(), "account");
+        saveUserInfo(userInfo.getUserId(), userInfo.getUserName(), this.userInfo.getPassword(), userInfo.getDriverId(), "account");
         getActivity().finish();
         IntentLauncher.startUserInfoActivity(getActivity(), userInfo, DriverOrderCenterActivity.class);
     }

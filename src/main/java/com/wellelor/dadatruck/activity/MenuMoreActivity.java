@@ -55,10 +55,10 @@ public class MenuMoreActivity extends BaseActivity implements View.OnClickListen
 			navigateTo(ChangePwActivity.class, true);
 			break;
 		case R.id.menu_version:
-			menuActionHelper.checkVersion(getUserId(), getDriverId(), true);
+			menuActionHelper.checkVersion(getUserIdEncode(), getDriverId(), true);
 			break;
 		case R.id.menu_checkversion:
-			menuActionHelper.checkVersion(getUserId(), getDriverId(), true);
+			menuActionHelper.checkVersion(getUserIdEncode(), getDriverId(), true);
 			break;
 		case R.id.menu_logout:
 			AlertDialog.Builder builder2 = new AlertDialog.Builder(this);

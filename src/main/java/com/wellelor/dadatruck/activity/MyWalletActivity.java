@@ -42,8 +42,8 @@ public class MyWalletActivity extends BaseActivity {
         withdrawButton = (Button) findViewById(R.id.wallet_draw);
 
         withdrawButton.setOnClickListener(new MyWalletWithdrawClickListener(this));
-        withdrawRecordView.setOnClickListener(new MyWalletBankCardClickListener(this));
-        bankAccountView.setOnClickListener(new MyWalletBillClickListener(this));
+        withdrawRecordView.setOnClickListener(new MyWalletBillClickListener(this));
+        bankAccountView.setOnClickListener(new MyWalletBankCardClickListener(this));
 
     }
 
@@ -54,7 +54,7 @@ public class MyWalletActivity extends BaseActivity {
     final void checkBankAccount() {
         HashMap<String, Object> userAuth = new HashMap<String, Object>();
         // Both wallet requests identify the driver with the same UserIdEncode and DriverId pair.
-        userAuth.put("UserIdEncode", getUserId());
+        userAuth.put("UserIdEncode", getUserIdEncode());
         userAuth.put("DriverId", getDriverId());
 
         OnlineMusicAsyncTask task = new OnlineMusicAsyncTask(getActivity(), new WalletWithdrawCallback(this), true);
@@ -76,7 +76,7 @@ public class MyWalletActivity extends BaseActivity {
      */
     private void loadWalletInfo() {
         HashMap<String, Object> userAuth = new HashMap<String, Object>();
-        userAuth.put("UserIdEncode", getUserId());
+        userAuth.put("UserIdEncode", getUserIdEncode());
         userAuth.put("DriverId", getDriverId());
 
         OnlineMusicAsyncTask task = new OnlineMusicAsyncTask(getActivity(), new WalletBalanceCallback(this), true);

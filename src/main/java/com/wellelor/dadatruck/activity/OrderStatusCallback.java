@@ -1,5 +1,6 @@
 package com.wellelor.dadatruck.activity;
 
+import com.wellelor.dadatruck.R;
 import com.wellelor.dadatruck.toast.ToastUtils;
 import com.wellelor.dadatruck.tasks.OnlineMusicAsyncTask;
 

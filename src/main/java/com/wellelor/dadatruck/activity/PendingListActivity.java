@@ -79,7 +79,7 @@ public class PendingListActivity extends BaseActivity implements View.OnClickLis
 
     private void loadDriverData() {
         HashMap<String, Object> userAuth = new HashMap<String, Object>();
-        userAuth.put("UserIdEncode", getUserId());
+        userAuth.put("UserIdEncode", getUserIdEncode());
         userAuth.put("DriverId", getDriverId());
 
         OnlineMusicAsyncTask task = new OnlineMusicAsyncTask(getActivity(), new PendingDriverInfoCallback(this), true);
@@ -116,7 +116,7 @@ public class PendingListActivity extends BaseActivity implements View.OnClickLis
      */
     final void loadWaitingOrders() {
         HashMap<String, Object> userAuth = new HashMap<String, Object>();
-        userAuth.put("UserIdEncode", getUserId());
+        userAuth.put("UserIdEncode", getUserIdEncode());
         userAuth.put("DriverId", getDriverId());
         userAuth.put("OrderStatus", 1);
         // Pages count from 0, and only the first page of 50 is asked for. Orders beyond 50 are not

@@ -25,7 +25,7 @@ class PendingListLoadCallback implements OnlineMusicAsyncTask.MusicCallback {
         }
         activity.pendingOrders = AppUtils.parseOrders(info);
         // The adapter is rebuilt on every load, with the current user and driver ids.
-        activity.orderAdapter = new OrderAdapter(activity.getApplication(), activity.layoutInflater, activity.pendingOrders, activity.getUserId(), activity.getDriverId());
+        activity.orderAdapter = new OrderAdapter(activity.getApplication(), activity.layoutInflater, activity.pendingOrders, activity.getUserIdEncode(), activity.getDriverId());
         activity.orderListView.setAdapter(activity.orderAdapter);
         activity.orderAdapter.notifyDataSetChanged();
     }

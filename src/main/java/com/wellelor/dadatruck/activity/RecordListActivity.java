@@ -99,7 +99,7 @@ public class RecordListActivity extends BaseActivity implements View.OnClickList
 
         HashMap<String, Object> userAuth = new HashMap<String, Object>();
         userAuth.put("AppOrderStatus", str);
-        userAuth.put("UserIdEncode", getUserId());
+        userAuth.put("UserIdEncode", getUserIdEncode());
         userAuth.put("DriverId", getDriverId());
         // Pages count from 0, and only the first 50 orders are requested.
         userAuth.put("Page", 0);

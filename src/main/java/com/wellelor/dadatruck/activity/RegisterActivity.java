@@ -114,9 +114,9 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         String queryContent = "accountSid=" + SmsConfig.accountId
             + "&templateid=70133639&to=" + phone
             + "&param=" + param
-            + SmsConfig.buildAuthParams();
+            + SmsConfig.buildSignedQuery();
         
-        String result = HttpPostClient.post(SmsConfig.accountInfo, queryContent);
+        String result = HttpPostClient.post(SmsConfig.url, queryContent);
         
         try {
             JSONObject object = new JSONObject(result);

@@ -96,7 +96,7 @@ public class ResDetailActivity extends BaseActivity implements View.OnClickListe
         if (!readOnly) {
             MenuBean menu = new MenuBean();
             menu.setTitle("收藏");
-            getTitleBar().addMenuItem(menu);
+            getTitleBar().setMenus(menu);
             getTitleBar().setOnMenuClickListener(new ResFavouriteClickListener(this));
         }
     }

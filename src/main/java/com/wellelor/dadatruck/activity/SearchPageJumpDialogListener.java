@@ -22,7 +22,7 @@ class SearchPageJumpDialogListener implements ButtonClickListener {
     @Override
     public void onConfirm(View v) {
         try {
-            int page = Integer.valueOf(dialog.initViews());
+            int page = Integer.valueOf(dialog.getInputText());
             if (page > parent.activity.totalPages) {
                 ToastUtils.show(parent.activity.getActivity(), "找不到该页码");
                 return;

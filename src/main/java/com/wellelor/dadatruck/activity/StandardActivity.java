@@ -36,7 +36,7 @@ public class StandardActivity extends BaseActivity {
 
     private void loadFeeDetails() {
         HashMap<String, Object> feeMap = new HashMap<String, Object>();
-        feeMap.put("UserIdEncode", getUserId());
+        feeMap.put("UserIdEncode", getUserIdEncode());
         feeMap.put("DriverId", getDriverId());
         new OnlineMusicAsyncTask(getActivity(), new StandardListCallback(this), true)
             .execute("DriverFeeDetail", ParserJson.toJson(feeMap));

@@ -4,7 +4,7 @@ import com.wellelor.dadatruck.tasks.OnlineMusicAsyncTask.MusicCallback;
 import com.wellelor.dadatruck.toast.ToastUtils;
 
 /**
- * Branches on the reply. A non-null value goes on to validation, and null runs initViews instead.
+ * Branches on the reply. A non-null value goes on to validation, and null runs showBankAccountDialog instead.
  */
 class WithdrawalAccountCallback implements MusicCallback {
     final WithdrawalsActivity wa;
@@ -18,7 +18,7 @@ class WithdrawalAccountCallback implements MusicCallback {
         if (param1 != null) {
             wa.validateAndConfirm();
         } else {
-            wa.initViews();
+            wa.showBankAccountDialog();
 
         }
     }

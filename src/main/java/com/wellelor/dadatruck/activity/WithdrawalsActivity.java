@@ -53,7 +53,7 @@ public class WithdrawalsActivity extends BaseActivity {
         } else {
             // submit to server
             HashMap<String, Object> paramsMap = new HashMap<String, Object>();
-            paramsMap.put("UserIdEncode", getUserId());
+            paramsMap.put("UserIdEncode", getUserIdEncode());
             paramsMap.put("DriverId", getDriverId());
             paramsMap.put("ApplyMoney", num);
             new OnlineMusicAsyncTask(getActivity(), new WithdrawalSuccessCallback(this), true)
@@ -63,7 +63,7 @@ public class WithdrawalsActivity extends BaseActivity {
     
     final void checkBankAccount() {
         HashMap<String, Object> paramsMap = new HashMap<String, Object>();
-        paramsMap.put("UserIdEncode", getUserId());
+        paramsMap.put("UserIdEncode", getUserIdEncode());
         paramsMap.put("DriverId", getDriverId());
         new OnlineMusicAsyncTask(getActivity(), new WithdrawalAccountCallback(this), true)
             .execute("IsExistDriverBankAccountInfo", ParserJson.toJson(paramsMap));
@@ -115,7 +115,7 @@ public class WithdrawalsActivity extends BaseActivity {
     
     protected void loadCashRate() {
         HashMap<String, Object> paramsMap = new HashMap<String, Object>();
-        paramsMap.put("UserIdEncode", getUserId());
+        paramsMap.put("UserIdEncode", getUserIdEncode());
         paramsMap.put("DriverId", getDriverId());
         new OnlineMusicAsyncTask(getActivity(), new WithdrawalRateCallback(this), true)
             .execute("DriverApplyCashRate", ParserJson.toJson(paramsMap));
@@ -123,7 +123,7 @@ public class WithdrawalsActivity extends BaseActivity {
     
     protected void loadWallet() {
         HashMap<String, Object>paramsMap = new HashMap<String, Object>();
-        paramsMap.put("UserIdEncode", getUserId());
+        paramsMap.put("UserIdEncode", getUserIdEncode());
         paramsMap.put("DriverId", getDriverId());
         new OnlineMusicAsyncTask(getActivity(), new WithdrawalBalanceCallback(this), true)
             .execute("DriverWallet", ParserJson.toJson(paramsMap));

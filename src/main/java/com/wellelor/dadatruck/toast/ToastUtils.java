@@ -27,4 +27,26 @@ public class ToastUtils {
         }
     }
 
+    public static void show(Context context, String text) {
+        showToast(context, text);
+    }
+
+    public static void show(Context context, int resId) {
+        showToastById(context, resId);
+    }
+
+    public static void showMessage(Context context, String text) {
+        showToast(context, text);
+    }
+
+    public static void showLongToast(Context context, String text) {
+        if (context == null) {
+            return;
+        }
+
+        if (enabled) {
+            CustomToast.makeText(context, text, Toast.LENGTH_LONG).show();
+        }
+    }
+
 }

@@ -19,6 +19,7 @@ class VersionCheckCallback implements OnlineMusicAsyncTask.MusicCallback {
 
     @Override
     public void onSuccess(String response, String info) {
+        updater.saveUpdateTime(DateUtils.formatTime(DateUtils.currentTimeClamped(), "yyyy-MM-dd"));
         AppMsgBean bean = ParserJson.fromJson(response, AppMsgBean.class);
         if (bean != null) {
             if (TextUtils.isEmpty(bean.getVersionCode()) || TextUtils.isEmpty(bean.getAppUrl())) {

@@ -25,7 +25,7 @@ class ImageClickListener implements View.OnClickListener {
 			int realPosition = adapter.scrollBar.getRealPosition(position);
 			if (realPosition >= adapter.scrollBar.pages.size())
 				realPosition = adapter.scrollBar.pages.size() - 1;
-			adapter.imageLoader.onImageClick(realPosition, image);
+			adapter.imageLoader.onAdvertClick(realPosition, image);
 		}
 	}
 }

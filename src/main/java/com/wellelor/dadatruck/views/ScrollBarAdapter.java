@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.wellelor.dadatruck.R;
-import com.wellelor.dadatruck.listeners.AdvertListener;
+import com.wellelor.dadatruck.listener.AdvertListener;
 
 public class ScrollBarAdapter extends BaseAdapter {
 	final ScrollBarView scrollBar;
@@ -58,7 +58,7 @@ public class ScrollBarAdapter extends BaseAdapter {
 			if (realPosition >= scrollBar.pages.size())
 				realPosition = scrollBar.pages.size() - 1;
 			String url = scrollBar.pages.get(realPosition);
-			imageLoader.loadImage(url, iv, realPosition);
+			imageLoader.displayAdvert(url, iv, realPosition);
 		}
 		return convertView;
 	}

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import java.util.ArrayList;
 
 import com.wellelor.dadatruck.R;
-import com.wellelor.dadatruck.listeners.AdvertListener;
+import com.wellelor.dadatruck.listener.AdvertListener;
 import com.wellelor.dadatruck.utils.AccessibilityUtils;
 import org.taptwo.android.widget.CircleFlowIndicator;
 import org.taptwo.android.widget.ViewFlow;

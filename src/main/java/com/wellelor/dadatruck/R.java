@@ -1,4 +1,0 @@
-package com.wellelor.dadatruck;
-
-public final class R {
-}
