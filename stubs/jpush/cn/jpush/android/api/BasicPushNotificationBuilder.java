@@ -1,0 +1,14 @@
+// Stand-in for the JPush SDK's BasicPushNotificationBuilder, written for this project; not the
+// vendor's code. Holds the notification style the app sets.
+package cn.jpush.android.api;
+
+import android.content.Context;
+
+public class BasicPushNotificationBuilder {
+    public int statusBarDrawable;
+    public int notificationFlags;
+    public int notificationDefaults;
+
+    public BasicPushNotificationBuilder(Context context) {
+    }
+}
