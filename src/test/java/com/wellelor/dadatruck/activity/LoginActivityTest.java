@@ -1,0 +1,42 @@
+package com.wellelor.dadatruck.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.wellelor.dadatruck.AppTest;
+import com.wellelor.dadatruck.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** Job 3: log in with phone and password; a logged-in driver goes straight to the order center. */
+public class LoginActivityTest extends AppTest {
+
+    private LoginActivity typeAndSubmit(String phone, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((TextView) login.findViewById(R.id.editText_login_userName)).setText(phone);
+        ((TextView) login.findViewById(R.id.editText_login_password)).setText(password);
+        login.findViewById(R.id.btn_submit_login).performClick();
+        settle();
+        return login;
+    }
+
+    @Test
+    public void loginOpensOrderCenterAndIsRemembered() {
+        LoginActivity login = typeAndSubmit(PHONE, PASSWORD);
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(DriverOrderCenterActivity.class.getName(), next.getComponent().getClassName());
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals(DriverOrderCenterActivity.class.getName(),
+                shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void wrongPasswordIsRefused() {
+        LoginActivity login = typeAndSubmit(PHONE, "654321");
+        assertEquals(null, shadowOf(login).getNextStartedActivity());
+    }
+}
