@@ -360,7 +360,7 @@ public class EditInfoActivity extends BaseActivity implements
             ToastUtils.showToast(getActivity(), "请选择车型");
             return;
         }
-        if (infoBean.getDriverData().getDriverLicenseNo().isEmpty()) {
+        if (licenseNoInput.getText().toString().isEmpty()) {
             ToastUtils.showToast(getActivity(), "请输入车牌号");
             return;
         }

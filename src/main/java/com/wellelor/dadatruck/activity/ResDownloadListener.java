@@ -30,7 +30,7 @@ class ResDownloadListener implements View.OnClickListener {
         request.setDescription(activity.content.getTitle() + "下载");
         request.setAllowedOverRoaming(false);
         // The title is used unchanged as the file name, with ".mp3" appended.
-        request.setDestinationInExternalPublicDir(path.getPath(), activity.content.getTitle() + ".mp3");
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_MUSIC, activity.content.getTitle() + ".mp3");
 
         activity.downloadManager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
         // downloadId is kept so this enqueued download can be told apart later.

@@ -39,4 +39,13 @@ public class LoginActivityTest extends AppTest {
         LoginActivity login = typeAndSubmit(PHONE, "654321");
         assertEquals(null, shadowOf(login).getNextStartedActivity());
     }
+
+    @Test
+    public void badPhoneAndEmptyPasswordAreRefusedBeforeSending() {
+        LoginActivity login = typeAndSubmit("1380000", PASSWORD);
+        assertEquals("手机号码格式不正确", lastToast());
+        typeAndSubmit(PHONE, "");
+        assertEquals("请输入密码!", lastToast());
+        assertEquals(null, shadowOf(login).getNextStartedActivity());
+    }
 }
