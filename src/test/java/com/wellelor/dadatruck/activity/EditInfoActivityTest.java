@@ -101,6 +101,8 @@ public class EditInfoActivityTest extends AppTest {
 
         pickArea(screen, 1);
         ((TextView) screen.findViewById(R.id.edit_info_real_name)).setText("李师傅");
+        save(screen);
+        assertEquals("请输入车牌号", lastToast());
         ((TextView) screen.findViewById(R.id.edit_info_license_no)).setText("沪B67890");
         save(screen);
         assertEquals("请选择身份证(正面)照片", lastToast());

@@ -84,11 +84,14 @@ public class ResDetailActivityTest extends AppTest {
     }
 
     @Test
-    public void audioItemShowsTheDownloadButton() {
+    public void audioItemIsDownloaded() {
         ResDetailActivity detail = openArticle(3);
         assertEquals("类型：音频", text(detail, R.id.res_detail_type));
         assertEquals(View.GONE, detail.findViewById(R.id.res_detail_content).getVisibility());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.res_detail_play).getVisibility());
+        detail.findViewById(R.id.res_detail_play).performClick();
+        assertEquals(server.state().article(3).AudioUrl, shadowOf(shadowOf(detail.downloadManager)
+                .getRequest(detail.downloadId)).getUri().toString());
         assertEquals(View.GONE, openArticle(1).findViewById(R.id.res_detail_play).getVisibility());
     }
 
