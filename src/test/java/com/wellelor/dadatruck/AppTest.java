@@ -3,14 +3,23 @@ package com.wellelor.dadatruck;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.gson.Gson;
+import com.wellelor.dadatruck.beans.OrderBean;
+import com.wellelor.dadatruck.db.DatabaseHelper;
+import com.wellelor.dadatruck.utils.AppUtils;
+import com.wellelor.dadatruck.utils.IntentKeys;
+
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,6 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
@@ -35,7 +46,12 @@ public abstract class AppTest {
     @BeforeClass
     public static void startServer() {
         server = StubServer.start();
+    }
+
+    @Before
+    public void freshState() {
         server.reset();
+        DatabaseHelper.instance = null;
     }
 
     /** Runs the main looper until the background requests are done and their replies handled. */
@@ -78,6 +94,31 @@ public abstract class AppTest {
         }
         View text = toast.getView() == null ? null : toast.getView().findViewById(R.id.toast_text);
         return text != null ? ((TextView) text).getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    public static Intent nextStarted() {
+        return shadowOf((Application) app()).getNextStartedActivity();
+    }
+
+    public static void clearStarted() {
+        shadowOf((Application) app()).clearNextStartedActivities();
+    }
+
+    /** The class name of the newest screen started, and forgets the started screens. */
+    public static String lastScreen() {
+        Intent last = nextStarted();
+        clearStarted();
+        return last == null ? null : last.getComponent().getClassName();
+    }
+
+    /** Opens a screen with one of the server's orders, parsed as the app parses order lists. */
+    public static <T extends Activity> T openWithOrder(Class<T> screen, String orderId) {
+        OrderBean order = AppUtils.parseOrders(new Gson().toJson(Collections.singletonMap("list",
+                List.of(server.state().order(orderId))))).get(0);
+        T activity = Robolectric.buildActivity(screen,
+                new Intent(app(), screen).putExtra(IntentKeys.dataKey, order)).setup().get();
+        settle();
+        return activity;
     }
 
     public static Dialog lastDialog() {

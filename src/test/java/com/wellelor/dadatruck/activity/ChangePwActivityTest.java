@@ -35,12 +35,6 @@ public class ChangePwActivityTest extends AppTest {
         settle();
     }
 
-    private static String lastScreen() {
-        Intent last = shadowOf((Application) app()).getNextStartedActivity();
-        shadowOf((Application) app()).clearNextStartedActivities();
-        return last == null ? null : last.getComponent().getClassName();
-    }
-
     @Test
     public void changePasswordThenLogInWithIt() {
         ChangePwActivity cp = requestCode(PHONE);

@@ -30,11 +30,6 @@ public class CollectActivityTest extends AppTest {
     private static final String ARTICLE_3 = "【音频】货运知识：夜间行车提醒";
     private static final String ARTICLE_25 = "【文章】司机健康饮食";
 
-    @Before
-    public void resetServer() {
-        server.reset();
-    }
-
     private static List<String> rows(CollectActivity c) {
         ListView list = c.findViewById(R.id.id_list);
         List<String> rows = new ArrayList<>();

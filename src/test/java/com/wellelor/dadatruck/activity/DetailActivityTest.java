@@ -31,28 +31,6 @@ import java.util.List;
 /** Job 10: the order detail screen. */
 public class DetailActivityTest extends AppTest {
 
-    @Before
-    public void freshServer() {
-        server.reset();
-    }
-
-    private static Intent next() {
-        return shadowOf((Application) app()).getNextStartedActivity();
-    }
-
-    private static void clearStarted() {
-        shadowOf((Application) app()).clearNextStartedActivities();
-    }
-
-    private static DetailActivity openDetail(String orderId) {
-        OrderBean order = AppUtils.parseOrders(new Gson().toJson(Collections.singletonMap("list",
-                List.of(server.state().order(orderId))))).get(0);
-        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class,
-                new Intent(app(), DetailActivity.class).putExtra(IntentKeys.dataKey, order)).setup().get();
-        settle();
-        return detail;
-    }
-
     private static String status(DetailActivity detail) {
         return ((TextView) detail.findViewById(R.id.tv_order_status)).getText().toString();
     }
@@ -69,7 +47,7 @@ public class DetailActivityTest extends AppTest {
     @Test
     public void dealThenConfirmDelivery() {
         logIn(PHONE, PASSWORD);
-        DetailActivity waiting = openDetail("1001");
+        DetailActivity waiting = openWithOrder(DetailActivity.class, "1001");
         assertEquals("订单状态：已下单", status(waiting));
         assertTrue(shown(waiting, R.id.id_settlement_request));
         assertFalse(shown(waiting, R.id.id_my_follow));
@@ -78,12 +56,12 @@ public class DetailActivityTest extends AppTest {
         settle();
         assertEquals(5, statusOf("1001"));
         assertEquals("抢单成功", lastToast());
-        Intent accepted = next();
+        Intent accepted = nextStarted();
         assertEquals(SuccessActivity.class.getName(), accepted.getComponent().getClassName());
         assertEquals("1001", ((OrderBean) accepted.getSerializableExtra(IntentKeys.dataKey)).getOrderId());
         assertTrue(waiting.isFinishing());
 
-        DetailActivity taken = openDetail("1001");
+        DetailActivity taken = openWithOrder(DetailActivity.class, "1001");
         assertEquals("订单状态：已接单", status(taken));
         assertFalse(shown(taken, R.id.id_settlement_request));
         assertTrue(shown(taken, R.id.id_my_follow));
@@ -100,7 +78,7 @@ public class DetailActivityTest extends AppTest {
     @Test
     public void cancelThroughItsDialog() {
         logIn(PHONE, PASSWORD);
-        DetailActivity detail = openDetail("1005");
+        DetailActivity detail = openWithOrder(DetailActivity.class, "1005");
         clearStarted();
         detail.findViewById(R.id.id_oder_informaion).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
@@ -110,7 +88,7 @@ public class DetailActivityTest extends AppTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
         assertEquals(100, statusOf("1005"));
-        assertEquals(RecordListActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(RecordListActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(detail.isFinishing());
     }
 
@@ -118,19 +96,19 @@ public class DetailActivityTest extends AppTest {
     @Test
     public void staleScreensAreRefused() {
         logIn(PHONE, PASSWORD);
-        DetailActivity first = openDetail("1002");
-        DetailActivity second = openDetail("1002");
+        DetailActivity first = openWithOrder(DetailActivity.class, "1002");
+        DetailActivity second = openWithOrder(DetailActivity.class, "1002");
         first.findViewById(R.id.id_settlement_request).performClick();
         settle();
         clearStarted();
         second.findViewById(R.id.id_settlement_request).performClick();
         settle();
         assertEquals("该订单已被接走", lastToast());
-        assertNull(next());
+        assertNull(nextStarted());
         assertFalse(second.isFinishing());
 
-        DetailActivity once = openDetail("1005");
-        DetailActivity twice = openDetail("1005");
+        DetailActivity once = openWithOrder(DetailActivity.class, "1005");
+        DetailActivity twice = openWithOrder(DetailActivity.class, "1005");
         once.findViewById(R.id.id_my_follow).performClick();
         settle();
         twice.findViewById(R.id.id_my_follow).performClick();
@@ -139,12 +117,12 @@ public class DetailActivityTest extends AppTest {
         assertEquals("订单状态：已接单", status(twice));
         assertEquals(10, statusOf("1005"));
 
-        DetailActivity closed = openDetail("1008");
+        DetailActivity closed = openWithOrder(DetailActivity.class, "1008");
         assertEquals("订单状态：订单已关闭", status(closed));
         closed.findViewById(R.id.id_oder_informaion).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
         assertEquals("订单已完成或已关闭", lastToast());
-        assertNull(next());
+        assertNull(nextStarted());
     }
 }

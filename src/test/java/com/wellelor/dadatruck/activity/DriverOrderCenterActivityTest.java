@@ -34,19 +34,6 @@ import stubserver.State;
 /** Job 7: the order center. */
 public class DriverOrderCenterActivityTest extends AppTest {
 
-    @Before
-    public void freshServer() {
-        server.reset();
-    }
-
-    private static Intent next() {
-        return shadowOf((Application) app()).getNextStartedActivity();
-    }
-
-    private static void clearStarted() {
-        shadowOf((Application) app()).clearNextStartedActivities();
-    }
-
     private static View banner(Activity center) {
         return ((ViewGroup) center.findViewById(R.id.scrollViewFlow)).getChildAt(0);
     }
@@ -66,13 +53,13 @@ public class DriverOrderCenterActivityTest extends AppTest {
         DriverOrderCenterActivity center = open(DriverOrderCenterActivity.class);
         assertEquals("司机健康饮食", bannerTitle(center));
         banner(center).performClick();
-        Intent article = next();
+        Intent article = nextStarted();
         assertEquals(ResDetailActivity.class.getName(), article.getComponent().getClassName());
         assertEquals(25, ((ContentBean) article.getSerializableExtra(IntentKeys.dataKey)).getId());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
         assertEquals("关于我们", bannerTitle(center));
         banner(center).performClick();
-        Intent link = next();
+        Intent link = nextStarted();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals("http://carsupload.example/statics/AboutUs.html", link.getDataString());
 
@@ -106,16 +93,16 @@ public class DriverOrderCenterActivityTest extends AppTest {
         logIn(PHONE, PASSWORD);
         DriverOrderCenterActivity center = open(DriverOrderCenterActivity.class);
         center.findViewById(R.id.id_second).performClick();
-        assertEquals(RecordListActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(RecordListActivity.class.getName(), nextStarted().getComponent().getClassName());
         center.findViewById(R.id.id_third).performClick();
-        Intent dial = next();
+        Intent dial = nextStarted();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:4000000000", dial.getDataString());
         center.findViewById(R.id.id_driver_center).performClick();
-        assertEquals(DriverCenterActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(DriverCenterActivity.class.getName(), nextStarted().getComponent().getClassName());
         center.findViewById(R.id.id_sixth).performClick();
         settle();
-        assertEquals(PendingListActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(PendingListActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     // Job 7: an incomplete profile is offered the profile screen instead of the orders.
@@ -126,11 +113,11 @@ public class DriverOrderCenterActivityTest extends AppTest {
         clearStarted();
         center.findViewById(R.id.id_sixth).performClick();
         settle();
-        assertNull(next());
+        assertNull(nextStarted());
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("个人资料未完善，去完善？", shadowOf(dialog).getMessage());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
-        assertEquals(EditInfoActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(EditInfoActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 }

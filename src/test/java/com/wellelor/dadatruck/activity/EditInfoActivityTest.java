@@ -33,11 +33,6 @@ import javax.imageio.ImageIO;
 /** Job 13: edit profile: load, area and car type pickers, four photos uploaded, checks, save. */
 public class EditInfoActivityTest extends AppTest {
 
-    @Before
-    public void freshServer() {
-        server.reset();
-    }
-
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }

@@ -34,12 +34,6 @@ public class FindPwActivityTest extends AppTest {
         return find;
     }
 
-    private static String lastScreen() {
-        Intent last = shadowOf((Application) app()).getNextStartedActivity();
-        shadowOf((Application) app()).clearNextStartedActivities();
-        return last == null ? null : last.getComponent().getClassName();
-    }
-
     @Test
     public void recoverPasswordThenLogInWithIt() {
         FindPwActivity find = recover("abcdef", "abcdef", true, "北京");

@@ -27,11 +27,6 @@ import java.util.List;
 /** Job 22: the local history lists the articles read, opens one, deletes after confirmation. */
 public class HistoryActivityTest extends AppTest {
 
-    @Before
-    public void freshDatabase() {
-        DatabaseHelper.instance = null;
-    }
-
     private static void read(int id) {
         MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
         IntentLauncher.startResDetail(host, new Gson().fromJson(

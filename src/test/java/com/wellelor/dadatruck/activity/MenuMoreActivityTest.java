@@ -22,12 +22,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 /** Jobs 20 (more: version, update, entries) and 6 (log out). */
 public class MenuMoreActivityTest extends AppTest {
 
-    private static String lastScreen() {
-        Intent last = shadowOf((Application) app()).getNextStartedActivity();
-        shadowOf((Application) app()).clearNextStartedActivities();
-        return last == null ? null : last.getComponent().getClassName();
-    }
-
     // Job 20
     @Test
     public void versionEntriesAndUpdateDownload() {
@@ -54,7 +48,6 @@ public class MenuMoreActivityTest extends AppTest {
         server.state().release.VersionName = "1.0";
         open(MenuMoreActivity.class).findViewById(R.id.menu_checkversion).performClick();
         settle();
-        server.reset();
         assertEquals("已经是最新版本", lastToast());
         assertNull(lastDialog());
     }

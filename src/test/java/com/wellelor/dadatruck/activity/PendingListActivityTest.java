@@ -28,19 +28,6 @@ import stubserver.State;
 /** Job 8: waiting orders in the driver's area. */
 public class PendingListActivityTest extends AppTest {
 
-    @Before
-    public void freshServer() {
-        server.reset();
-    }
-
-    private static Intent next() {
-        return shadowOf((Application) app()).getNextStartedActivity();
-    }
-
-    private static void clearStarted() {
-        shadowOf((Application) app()).clearNextStartedActivities();
-    }
-
     private static List<String> orderIds(PendingListActivity pending) {
         ListView list = pending.findViewById(R.id.pending_order_list);
         List<String> ids = new ArrayList<>();
@@ -90,20 +77,20 @@ public class PendingListActivityTest extends AppTest {
         assertEquals(5, order.OrderStatus);
         assertEquals("1", order.DriverId);
         assertEquals("抢单成功", lastToast());
-        Intent accepted = next();
+        Intent accepted = nextStarted();
         assertEquals(SuccessActivity.class.getName(), accepted.getComponent().getClassName());
         assertEquals("1001", orderOf(accepted));
 
         row(pending, 0).findViewById(R.id.bt_deal).performClick();
         settle();
         assertEquals("该订单已被接走", lastToast());
-        assertNull(next());
+        assertNull(nextStarted());
 
         row(pending, 1).findViewById(R.id.bt_detail).performClick();
-        Intent detail = next();
+        Intent detail = nextStarted();
         assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1002", orderOf(detail));
         row(pending, 2).performClick();
-        assertEquals("1003", orderOf(next()));
+        assertEquals("1003", orderOf(nextStarted()));
     }
 }

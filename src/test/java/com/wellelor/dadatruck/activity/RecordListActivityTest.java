@@ -23,11 +23,6 @@ import java.util.List;
 /** Job 11: order records, ongoing and finished. */
 public class RecordListActivityTest extends AppTest {
 
-    @Before
-    public void freshServer() {
-        server.reset();
-    }
-
     private static List<String> rows(RecordListActivity records) {
         ListView list = records.findViewById(R.id.order_list);
         List<String> rows = new ArrayList<>();

@@ -35,12 +35,6 @@ public class RegisterActivityTest extends AppTest {
         settle();
     }
 
-    private static String lastScreen() {
-        Intent last = shadowOf((Application) app()).getNextStartedActivity();
-        shadowOf((Application) app()).clearNextStartedActivities();
-        return last == null ? null : last.getComponent().getClassName();
-    }
-
     @Test
     public void registerWithSmsCodeThenLogIn() {
         RegisterActivity reg = requestCode("13900001111");

@@ -30,12 +30,6 @@ import stubserver.State;
 /** Job 21: article detail, history, visit count, login-gated favourite and score, audio download button. */
 public class ResDetailActivityTest extends AppTest {
 
-    @Before
-    public void freshState() {
-        server.reset();
-        DatabaseHelper.instance = null;
-    }
-
     private static ResDetailActivity openArticle(int id) {
         MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
         ContentBean bean = new Gson().fromJson(new Gson().toJson(server.state().article(id)), ContentBean.class);

@@ -29,28 +29,6 @@ import java.util.List;
 /** Job 9: the accepted-order screen. */
 public class SuccessActivityTest extends AppTest {
 
-    @Before
-    public void freshServer() {
-        server.reset();
-    }
-
-    private static Intent next() {
-        return shadowOf((Application) app()).getNextStartedActivity();
-    }
-
-    private static void clearStarted() {
-        shadowOf((Application) app()).clearNextStartedActivities();
-    }
-
-    private static SuccessActivity openAccepted(String orderId) {
-        OrderBean order = AppUtils.parseOrders(new Gson().toJson(Collections.singletonMap("list",
-                List.of(server.state().order(orderId))))).get(0);
-        SuccessActivity success = Robolectric.buildActivity(SuccessActivity.class,
-                new Intent(app(), SuccessActivity.class).putExtra(IntentKeys.dataKey, order)).setup().get();
-        settle();
-        return success;
-    }
-
     private static String text(SuccessActivity success, int id) {
         return ((TextView) success.findViewById(id)).getText().toString();
     }
@@ -59,7 +37,7 @@ public class SuccessActivityTest extends AppTest {
     @Test
     public void showsOrderAndConfirmOpensDetail() {
         logIn(PHONE, PASSWORD);
-        SuccessActivity success = openAccepted("1005");
+        SuccessActivity success = openWithOrder(SuccessActivity.class, "1005");
         assertEquals("朝阳区三里屯", text(success, R.id.id_address_start_item_one_order));
         assertEquals("丰台区丽泽桥", text(success, R.id.id_address_end_item_one_order));
         assertEquals("货主：孙先生", text(success, R.id.id_dada_user_item_one_order));
@@ -67,7 +45,7 @@ public class SuccessActivityTest extends AppTest {
         assertEquals("运费价格：88.00", text(success, R.id.id_price_item_one_order));
         assertEquals("行李四件", text(success, R.id.id_remark_text_item));
         success.findViewById(R.id.id_btn_confirm_order_item).performClick();
-        Intent detail = next();
+        Intent detail = nextStarted();
         assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1005", ((OrderBean) detail.getSerializableExtra(IntentKeys.dataKey)).getOrderId());
         assertTrue(success.isFinishing());
@@ -77,13 +55,13 @@ public class SuccessActivityTest extends AppTest {
     @Test
     public void cancelNeedsConfirmation() {
         logIn(PHONE, PASSWORD);
-        SuccessActivity success = openAccepted("1005");
+        SuccessActivity success = openWithOrder(SuccessActivity.class, "1005");
         clearStarted();
         success.findViewById(R.id.id_cancel_item_one_order).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         settle();
         assertEquals(5, server.state().order("1005").OrderStatus);
-        assertNull(next());
+        assertNull(nextStarted());
         success.findViewById(R.id.id_cancel_item_one_order).performClick();
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("确认取消？", shadowOf(confirm).getTitle().toString());
@@ -91,7 +69,7 @@ public class SuccessActivityTest extends AppTest {
         settle();
         assertEquals(100, server.state().order("1005").OrderStatus);
         assertEquals("订单已取消", lastToast());
-        assertEquals(RecordListActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(RecordListActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(success.isFinishing());
     }
 }

@@ -23,11 +23,6 @@ import stubserver.State;
 /** Job 15: withdraw with rate, balance and amount checks; the wallet rules it rests on. */
 public class WithdrawalsActivityTest extends AppTest {
 
-    @Before
-    public void freshServer() {
-        server.reset();
-    }
-
     private WithdrawalsActivity typeAndSubmit(String amount) {
         WithdrawalsActivity screen = open(WithdrawalsActivity.class);
         shadowOf(screen).clearNextStartedActivities();
