@@ -136,12 +136,13 @@ public abstract class AppTest {
     }
 
     /** Logs the seeded driver in through the login screen, as a user does. */
-    public static void logIn(String phone, String password) {
+    public static com.wellelor.dadatruck.activity.LoginActivity logIn(String phone, String password) {
         com.wellelor.dadatruck.activity.LoginActivity login = Robolectric
                 .buildActivity(com.wellelor.dadatruck.activity.LoginActivity.class).setup().get();
         ((TextView) login.findViewById(R.id.editText_login_userName)).setText(phone);
         ((TextView) login.findViewById(R.id.editText_login_password)).setText(password);
         login.findViewById(R.id.btn_submit_login).performClick();
         settle();
+        return login;
     }
 }

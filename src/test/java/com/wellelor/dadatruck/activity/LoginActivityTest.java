@@ -15,18 +15,9 @@ import org.robolectric.Robolectric;
 /** Job 3: log in with phone and password; a logged-in driver goes straight to the order center. */
 public class LoginActivityTest extends AppTest {
 
-    private LoginActivity typeAndSubmit(String phone, String password) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((TextView) login.findViewById(R.id.editText_login_userName)).setText(phone);
-        ((TextView) login.findViewById(R.id.editText_login_password)).setText(password);
-        login.findViewById(R.id.btn_submit_login).performClick();
-        settle();
-        return login;
-    }
-
     @Test
     public void loginOpensOrderCenterAndIsRemembered() {
-        LoginActivity login = typeAndSubmit(PHONE, PASSWORD);
+        LoginActivity login = logIn(PHONE, PASSWORD);
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(DriverOrderCenterActivity.class.getName(), next.getComponent().getClassName());
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -36,15 +27,15 @@ public class LoginActivityTest extends AppTest {
 
     @Test
     public void wrongPasswordIsRefused() {
-        LoginActivity login = typeAndSubmit(PHONE, "654321");
+        LoginActivity login = logIn(PHONE, "654321");
         assertEquals(null, shadowOf(login).getNextStartedActivity());
     }
 
     @Test
     public void badPhoneAndEmptyPasswordAreRefusedBeforeSending() {
-        LoginActivity login = typeAndSubmit("1380000", PASSWORD);
+        LoginActivity login = logIn("1380000", PASSWORD);
         assertEquals("手机号码格式不正确", lastToast());
-        typeAndSubmit(PHONE, "");
+        logIn(PHONE, "");
         assertEquals("请输入密码!", lastToast());
         assertEquals(null, shadowOf(login).getNextStartedActivity());
     }
