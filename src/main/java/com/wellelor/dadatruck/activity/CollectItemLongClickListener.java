@@ -20,9 +20,9 @@ class CollectItemLongClickListener implements AdapterView.OnItemLongClickListene
         MessageDialog messageDialog = new MessageDialog(activity.getActivity(), "提示", "是否删除该条记录");
         messageDialog.show();
         messageDialog.setButtonListener(new DeleteConfirmListener(this,position));
-        // Returning false leaves the long press unconsumed, so the list may also deliver an item
-        // click.
-        return false;
+        // Returning true consumes the long press, so the item's normal click does not also
+        // fire.
+        return true;
     }
 
 }

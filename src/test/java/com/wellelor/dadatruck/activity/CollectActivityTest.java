@@ -2,9 +2,15 @@ package com.wellelor.dadatruck.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -50,6 +57,19 @@ public class CollectActivityTest extends AppTest {
         settle();
     }
 
+    /** Holds a finger on the row past the long-press timeout, then lifts it, as a user does. */
+    private static void longPress(View row) {
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        float x = at[0] + row.getWidth() / 2f, y = at[1] + row.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        row.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() * 2L));
+        long up = SystemClock.uptimeMillis();
+        row.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, up, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void favouritesOpenDeleteAndHistory() {
         logIn(PHONE, PASSWORD);
@@ -61,7 +81,9 @@ public class CollectActivityTest extends AppTest {
         Intent next = shadowOf(c).getNextStartedActivity();
         assertEquals(ResDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, ((ContentBean) next.getSerializableExtra(IntentKeys.dataKey)).getId());
-        list.getOnItemLongClickListener().onItemLongClick(list, null, 2, 2);
+        clearStarted();
+        longPress(list.getChildAt(2));
+        assertNull(nextStarted());
         lastDialog().findViewById(R.id.cancel_button).performClick();
         settle();
         assertEquals(List.of(1, 3, 25), server.state().byPhone(PHONE).Favourites);

@@ -66,7 +66,7 @@ public class ResDetailActivityTest extends AppTest {
     @Test
     public void articleIsShownSavedToHistoryAndVisitCounted() {
         ResDetailActivity detail = openArticle(1);
-        assertTrue(text(detail, R.id.res_detail_title).startsWith("货运知识：安全驾驶要点"));
+        assertEquals("货运知识：安全驾驶要点\n 来源：货运学堂   发布时间：2024年05月01日", text(detail, R.id.res_detail_title));
         assertEquals("类型：文章", text(detail, R.id.res_detail_type));
         assertEquals("评分：4", text(detail, R.id.res_detail_score));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.res_detail_content).getVisibility());
