@@ -19,6 +19,7 @@ import com.wellelor.dadatruck.db.DatabaseHelper;
 import com.wellelor.dadatruck.utils.AppUtils;
 import com.wellelor.dadatruck.utils.IntentKeys;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -28,8 +29,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
@@ -48,10 +55,33 @@ public abstract class AppTest {
         server = StubServer.start();
     }
 
+    private final ProxySelector proxies = ProxySelector.getDefault();
+    /** Requests the app sent from the main thread, where Android refuses network access. */
+    protected final List<URI> fromMainThread = new CopyOnWriteArrayList<>();
+
     @Before
     public void freshState() {
         server.reset();
         DatabaseHelper.instance = null;
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                if (Looper.getMainLooper().isCurrentThread()) {
+                    fromMainThread.add(uri);
+                }
+                return proxies.select(uri);
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+                proxies.connectFailed(uri, address, e);
+            }
+        });
+    }
+
+    @After
+    public void restoreProxies() {
+        ProxySelector.setDefault(proxies);
     }
 
     /** Runs the main looper until the background requests are done and their replies handled. */

@@ -17,7 +17,7 @@ public class BaseParentActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		super.setContentView(layoutInflater.inflate(R.layout.activity_base_parents,
+		super.setContentView(contentContainer = (LinearLayout) layoutInflater.inflate(R.layout.activity_base_parents,
 				null));
 	}
 	

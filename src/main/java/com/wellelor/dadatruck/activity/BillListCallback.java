@@ -59,6 +59,7 @@ class BillListCallback implements MusicCallback {
             activity.billListView.setAdapter(sa);
         } catch (JSONException e) {
             e.printStackTrace();
+            ToastUtils.showLongToast(activity.getApplicationContext(), activity.getString(R.string.c_get_server_error));
         }
     }
 

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.SimpleAdapter;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 class CarImageBinder implements SimpleAdapter.ViewBinder {
     final CarTypeCallback carTypeCallback;
 
@@ -19,8 +21,7 @@ class CarImageBinder implements SimpleAdapter.ViewBinder {
     @Override
     public boolean setViewValue(View view, Object data, String textRepresentation) {
         if (view instanceof ImageView) {//此处只有一个ImageView故直接进行转化
-            Bitmap bitmap = (Bitmap) data;
-            ((ImageView) view).setImageBitmap(bitmap);
+            ImageLoader.getInstance().displayImage((String) data, (ImageView) view);
             return true;
         } else
             return false;

@@ -56,9 +56,9 @@ class CarTypeCallback implements MusicCallback {
                 carType.setExtendColumn1(detailJson.getString("ExtendColumn1"));
                 activity.carTypes.add(carType);
                 Map<String, Object> map = new HashMap<>();
-                // CarImageBinder casts this value to Bitmap, so loadBitmap must return one for the
+                // CarImageBinder downloads this URL off the main thread. It is the
                 // row image to bind.
-                map.put("carImg", activity.loadBitmap("http://images.example/" + activity.carTypes.get(i).getExtendColumn1()));
+                map.put("carImg", "http://images.example/" + activity.carTypes.get(i).getExtendColumn1());
                 map.put("carType", activity.carTypes.get(i).getCarName());
                 // DefaultMoney 30 and DefaultDistance 5 display as "/起步价30.0元(5.0公里)".
                 map.put("startingFare", "/起步价" + activity.carTypes.get(i).getDefaultMoney() + "元(" + activity.carTypes.get(i).getDefaultDistance() + "公里)");
@@ -73,7 +73,7 @@ class CarTypeCallback implements MusicCallback {
                     new String[]{"carImg", "carType", "startingFare", "carryingCapacity", "carVolume", "superFee"},
                     new int[]{R.id.select_cartype_icon_id, R.id.select_cartype_type_id, R.id.select_cartype_starting_id, R.id.select_cartype_carrying_capacity_id, R.id.select_cartype_volume_id, R.id.select_cartype_super_fee_id});
             // SimpleAdapter on its own binds images only from a resource id or a URI string. The
-            // binder sets the Bitmap directly.
+            // binder loads the http URL itself.
             sa.setViewBinder(new CarImageBinder(this));
             activity.carTypeList.setAdapter(sa);
         } catch (JSONException e) {

@@ -70,7 +70,13 @@ public class ChangePwActivity extends BaseActivity implements View.OnClickListen
 			phoneNumber=etPhone.getText().toString();
 			if (PhoneValidator.validatePhone(ChangePwActivity.this,
 					phoneNumber)) {
-				sendVerificationCode();
+				// 短信在子线程中发送
+				new Thread(new Runnable() {
+					@Override
+					public void run() {
+						sendVerificationCode();
+					}
+				}).start();
 				sendCodeButton.setClickable(false);
 				sendCodeButton.setText("重新发送(" + countdown + ")");
 				new Thread(new CountdownRunnable(this)).start();
@@ -123,19 +129,26 @@ public class ChangePwActivity extends BaseActivity implements View.OnClickListen
 				+ "&templateid=70133639&to=" + phoneNumber + "&param=" + param
 				+ SmsConfig.buildSignedQuery();
 		String result = HttpPostClient.post(SmsConfig.url, args);
+		// 结果回到主线程处理
+		runOnUiThread(new Runnable() {
+		@Override
+		public void run() {
 		try {
 			JSONObject object = new JSONObject(result);
 			String code = object.getString("respCode");
 			if (TextUtils.equals("00000", code)) {
-				ToastUtils.show(this, "验证码发送成功");
+				ToastUtils.show(ChangePwActivity.this, "验证码发送成功");
 				DaDaTruckApplication.sentCode = "" + intResult;
 				DaDaTruckApplication.sentPhone = phoneNumber;
 			} else {
-				ToastUtils.show(this, "验证码发送失败，请稍后重试");
+				ToastUtils.show(ChangePwActivity.this, "验证码发送失败，请稍后重试");
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			ToastUtils.show(ChangePwActivity.this, "验证码发送失败，请稍后重试");
 		}
+		}
+		});
 		Logger.i("验证码：：：：" + result);
 	}
 

@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.wellelor.dadatruck.R;
 import com.wellelor.dadatruck.beans.CarTypeBean;
 import com.wellelor.dadatruck.beans.DriverDataBean;
@@ -174,8 +175,8 @@ public class EditInfoActivity extends BaseActivity implements
             if (localFile.exists()) {
                 idCardFrontView.setImageBitmap(decodeSampledBitmap(imgPath));
             } else {
-                idCardFrontView.setImageBitmap(downloadBitmap("http://images.freight-service.example"
-                        + infoBean.getDriverData().getIdCarImg1()));
+                ImageLoader.getInstance().displayImage("http://images.freight-service.example"
+                        + infoBean.getDriverData().getIdCarImg1(), idCardFrontView);
             }
         }
 
@@ -195,8 +196,8 @@ public class EditInfoActivity extends BaseActivity implements
             if (localFile.exists()) {
                 idCardBackView.setImageBitmap(decodeSampledBitmap(imgPath));
             } else {
-                idCardBackView.setImageBitmap(downloadBitmap("http://images.freight-service.example"
-                        + infoBean.getDriverData().getIdCarImg2()));
+                ImageLoader.getInstance().displayImage("http://images.freight-service.example"
+                        + infoBean.getDriverData().getIdCarImg2(), idCardBackView);
             }
         }
 
@@ -216,8 +217,8 @@ public class EditInfoActivity extends BaseActivity implements
             if (localFile.exists()) {
                 driverLicenseView.setImageBitmap(decodeSampledBitmap(imgPath));
             } else {
-                driverLicenseView.setImageBitmap(downloadBitmap("http://images.freight-service.example"
-                        + infoBean.getDriverData().getDriverLicenseImg()));
+                ImageLoader.getInstance().displayImage("http://images.freight-service.example"
+                        + infoBean.getDriverData().getDriverLicenseImg(), driverLicenseView);
             }
         }
 
@@ -236,8 +237,8 @@ public class EditInfoActivity extends BaseActivity implements
             if (localFile.exists()) {
                 carImgView.setImageBitmap(decodeSampledBitmap(imgPath));
             } else {
-                carImgView.setImageBitmap(downloadBitmap("http://images.freight-service.example"
-                        + infoBean.getDriverData().getCarImg()));
+                ImageLoader.getInstance().displayImage("http://images.freight-service.example"
+                        + infoBean.getDriverData().getCarImg(), carImgView);
             }
         }
     }
@@ -467,8 +468,11 @@ public class EditInfoActivity extends BaseActivity implements
                             imagePath = cursor.getString(columnIndex);
                             System.out
                                     .println(imagePath + "----------保存路径2");
-                        } catch (IllegalStateException e) {
+                        } catch (IllegalStateException | IndexOutOfBoundsException e) {
                             Log.e("lhl", e.getMessage());
+                            // 取不到路径时不上传，以免传上一次选的图片
+                            ToastUtils.showToast(getActivity(), "图片上传失败");
+                            return;
                         } finally {
                             if (cursor != null) {
                                 cursor.close();
@@ -495,7 +499,13 @@ public class EditInfoActivity extends BaseActivity implements
             Log.i(tag, "请求的fileName=" + file.getName());
             Map<String, String> params = new HashMap<String, String>();
             params.put("test", "sdsd");
-            uploadFile(file, uploadUrl, params);
+            // 上传在子线程中进行，结果回到主线程显示
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    uploadFile(file, uploadUrl, params);
+                }
+            }).start();
         }
     }
 
@@ -570,6 +580,7 @@ public class EditInfoActivity extends BaseActivity implements
                         .getBytes();
                 dos.write(end_data);
                 dos.flush();
+                dos.close();
                 /**
                  * 获取响应码 200=成功 当响应成功 获取响应的流
                  */
@@ -582,9 +593,13 @@ public class EditInfoActivity extends BaseActivity implements
                     while ((ss = input.read()) != -1) {
                         sb1.append((char) ss);
                     }
+                    input.close();
                     result = sb1.toString();
 
                     JSONTokener jsonParser = new JSONTokener(result);
+                    runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
                     try {
                         JSONObject json = (JSONObject) jsonParser.nextValue();
                         File imgFile = new File(imagePath);
@@ -665,19 +680,37 @@ public class EditInfoActivity extends BaseActivity implements
                     }
 
                     dismissProgress();
+                    }
+                    });
+                } else {
+                    showUploadFailed();
+                    dismissProgress();
                 }
+                conn.disconnect();
 
             }
         } catch (MalformedURLException e) {
             e.printStackTrace();
-            ToastUtils.showToast(getActivity(), "图片上传失败");
+            showUploadFailed();
             dismissProgress();
         } catch (IOException e) {
             e.printStackTrace();
-            ToastUtils.showToast(getActivity(), "图片上传失败");
+            showUploadFailed();
             dismissProgress();
         }
         return result;
+    }
+
+    /**
+     * 上传失败：在主线程中提示
+     */
+    private void showUploadFailed() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                ToastUtils.showToast(getActivity(), "图片上传失败");
+            }
+        });
     }
 
     /**
@@ -752,7 +785,7 @@ public class EditInfoActivity extends BaseActivity implements
 
     @Override
     protected void onDestroy() {
-        AppActivityStack.getInstance().addActivity(this);
+        AppActivityStack.getInstance().removeActivity(this);
         super.onDestroy();
     }
 }

@@ -104,6 +104,12 @@ public class HistoryActivity extends BaseActivity implements AdapterView.OnItemC
 		findViewById(R.id.ll_foot_menubar).setVisibility(View.GONE);
 	}
 
+	@Override
+	protected void onDestroy() {
+		getContentResolver().unregisterContentObserver(historyObserver);
+		super.onDestroy();
+	}
+
 	private void initTitle() {
 		setTitle(getString(R.string.menu_ml));
 		setDefaultBackClick();

@@ -141,6 +141,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             userInfo.setUserName(userName);
 		} catch (Exception e) {
 			e.printStackTrace();
+			onError(getString(R.string.c_get_server_error));
+			return;
 		}
         saveUserInfo(userInfo.getUserId(), userInfo.getUserName(), this.userInfo.getPassword(), userInfo.getDriverId(), "account");
         getActivity().finish();

@@ -78,8 +78,8 @@ AdvertListener {
 		menuButton2.setOnClickListener(new MainRegisterClickListener(this));
 		menuButton3.setOnClickListener(new MainCarInfoClickListener(this));
 		menuButton4.setOnClickListener(new MainOrderCenterClickListener(this));
-		menuButton5.setOnClickListener(new MainPendingListClickListener(this));
-		menuButton6.setOnClickListener(new MainSuccessClickListener(this));
+		menuButton5.setOnClickListener(new MainSuccessClickListener(this));
+		menuButton6.setOnClickListener(new MainPendingListClickListener(this));
 		menuButton7.setOnClickListener(new MainRecordListClickListener(this));
 		menuButton8.setOnClickListener(new MainDetailClickListener(this));
 		menuButton9.setOnClickListener(new MainDriverCenterClickListener(this));

@@ -7,7 +7,7 @@ import com.wellelor.dadatruck.dialog.InputDialog;
 import com.wellelor.dadatruck.toast.ToastUtils;
 
 /**
- * Reads the typed page number and loads that page when it is not above pageCount.
+ * Reads the typed page number and loads that page when it is from 1 to pageCount.
  */
 class PageJumpConfirmListener implements ButtonClickListener {
     final CollectPageJumpClickListener pageJumpListener;
@@ -23,7 +23,7 @@ class PageJumpConfirmListener implements ButtonClickListener {
         try {
             int page = Integer.valueOf(dialog.getInputText());
             // With pageCount 5, "7" is rejected and "3" loads page 3.
-            if (page > pageJumpListener.activity.pageCount) {
+            if (page < 1 || page > pageJumpListener.activity.pageCount) {
                 ToastUtils.showLongToast(pageJumpListener.activity.getActivity(), "找不到该页码");
             } else {
                 // currentPage is set before loading, so the load callback's page label shows the

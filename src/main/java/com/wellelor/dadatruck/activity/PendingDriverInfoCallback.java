@@ -22,7 +22,7 @@ class PendingDriverInfoCallback implements OnlineMusicAsyncTask.MusicCallback {
     public void onSuccess(String response, String s1) {
         JSONTokener tokener = new JSONTokener(response);
         // Any failure here, such as a missing key or a response that is not a JSON object, is
-        // swallowed. driverData may then be partly filled and the area label stays unchanged.
+        // shown as a toast. driverData may then be partly filled and the area label stays unchanged.
         try {
             JSONObject jobj = (JSONObject) tokener.nextValue();
             activity.driverData = new DriverDataBean();
@@ -60,6 +60,7 @@ class PendingDriverInfoCallback implements OnlineMusicAsyncTask.MusicCallback {
             }
 
         } catch (Exception ex) {
+            ToastUtils.show(activity.getActivity(), "系统异常，获取数据失败");
 
         }
 

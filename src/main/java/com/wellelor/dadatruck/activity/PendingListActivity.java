@@ -25,9 +25,9 @@ import org.json.JSONArray;
 public class PendingListActivity extends BaseActivity implements View.OnClickListener {
     /**
      * loadWaitingOrders reads area fields from driverData. It must run only after driverData is
-     * set, since driverData is null until then.
+     * given an area, by the driver info reply or the city picker.
      */
-    DriverDataBean driverData;
+    DriverDataBean driverData = new DriverDataBean();
     ListView orderListView;
     OrderAdapter orderAdapter;
     TextView areaSelectView;

@@ -22,6 +22,7 @@ class RecordListLoadCallback implements OnlineMusicAsyncTask.MusicCallback {
 
     @Override
     public void onSuccess(String info, String s1) {
+        activity.findViewById(R.id.error_layout).setVisibility(View.GONE);
         activity.orders.clear();
         activity.orders = AppUtils.parseOrders(info);
         activity.orderAdapter = new OrderStatusAdapter(activity.getApplication(), activity.layoutInflater, activity.orders);

@@ -1,6 +1,7 @@
 package com.wellelor.dadatruck.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -112,25 +113,32 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         int code = SmsConfig.randomCode();
         String param = code + ",10";
         String queryContent = "accountSid=" + SmsConfig.accountId
-            + "&templateid=70133639&to=" + phone
+            + "&templateid=70133639&to=" + Uri.encode(phone)
             + "&param=" + param
             + SmsConfig.buildSignedQuery();
         
         String result = HttpPostClient.post(SmsConfig.url, queryContent);
         
+        // 结果回到主线程处理
+        runOnUiThread(new Runnable() {
+        @Override
+        public void run() {
         try {
             JSONObject object = new JSONObject(result);
             if (TextUtils.equals("00000", object.getString("respCode"))) {
-                ToastUtils.showToast(this, "验证码发送成功");
+                ToastUtils.showToast(RegisterActivity.this, "验证码发送成功");
                 // remembered so the code entered on submit can be checked against it
                 DaDaTruckApplication.verifyCode = code + "";
                 DaDaTruckApplication.verifyPhone = phone;
             } else {
-                ToastUtils.showToast(this, "验证码发送失败，请稍后重试");
+                ToastUtils.showToast(RegisterActivity.this, "验证码发送失败，请稍后重试");
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            ToastUtils.showToast(RegisterActivity.this, "验证码发送失败，请稍后重试");
         }
+        }
+        });
         
         Logger.i("验证码：：：：" + result);
     }

@@ -16,14 +16,14 @@ class SearchPageJumpDialogListener implements ButtonClickListener {
     }
 
     /**
-     * Empty or non-numeric input throws and only shows a toast. Pages above totalPages are refused
+     * Empty or non-numeric input throws and only shows a toast. Pages not in 1..totalPages are refused
      * and currentPage is kept.
      */
     @Override
     public void onConfirm(View v) {
         try {
             int page = Integer.valueOf(dialog.getInputText());
-            if (page > parent.activity.totalPages) {
+            if (page < 1 || page > parent.activity.totalPages) {
                 ToastUtils.show(parent.activity.getActivity(), "找不到该页码");
                 return;
             }

@@ -87,13 +87,13 @@ public class WithdrawalsActivity extends BaseActivity {
         String num = amountEdit.getText().toString();
         if (num.equals("") || num.equals(null)) {
             ToastUtils.showToast(getApplicationContext(), "请输入金额！");
-        } else if (!Pattern.compile("^[-\\+]?[\\d]*$").matcher(num).matches()) {
+        } else if (!Pattern.compile("^[-\\+]?[\\d]+$").matcher(num).matches()) {
             ToastUtils.showToast(getApplicationContext(),"输入金额必须为整数！");
-        } else if (Integer.parseInt(num) <= 0){
+        } else if (Double.parseDouble(num) <= 0){
             ToastUtils.showToast(getApplicationContext(),"金额必须大于0！");
         } else if (totalMoney == null){
             ToastUtils.showToast(getApplicationContext(),"正在检查总金额，稍后再提交");
-        } else if (Integer.parseInt(num) > totalMoney){
+        } else if (Double.parseDouble(num) > totalMoney){
             ToastUtils.showToast(getApplicationContext(),"输入金额不能大于总金额" + totalMoney);
         } else if (rate == null) {
             ToastUtils.showToast(getApplicationContext(), "正在获取费率，稍后再提交");

@@ -60,7 +60,7 @@ public class ContentAdapter extends BaseAdapter {
 		}
 		ContentBean content = contents.get(position);
 		String title = content.getTitle();
-		// A null or empty title skips setText, prefix included.
+		// A null or empty title clears the row's text, prefix included.
 		if(!TextUtils.isEmpty(title)) {
 			// Only mode 1 counts as an article. Every other value, including 0, is shown as audio.
 			if(content.getMode() == 1) {
@@ -68,6 +68,8 @@ public class ContentAdapter extends BaseAdapter {
 			} else {
 				holder.titleView.setText("【音频】" + title);
 			}
+		} else {
+			holder.titleView.setText("");
 		}
 		return convertView;
 	}

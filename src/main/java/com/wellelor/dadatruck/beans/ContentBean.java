@@ -34,7 +34,7 @@ public class ContentBean implements Serializable {
     private String Url;
 
     //更改时间
-    private int Update_time;
+    private long Update_time;
 
     /**
      * Progress is text, not a number; parse it before comparing or seeking.
@@ -130,14 +130,14 @@ public class ContentBean implements Serializable {
 
 
     /**
-     * Update time is an int while CreateTime is a string, so the two cannot be compared without
+     * Update time is a long while CreateTime is a string, so the two cannot be compared without
      * converting one.
      */
-    public int getUpdate_time() {
+    public long getUpdate_time() {
         return Update_time;
     }
 
-    public void setUpdate_time(int update_time) {
+    public void setUpdate_time(long update_time) {
         this.Update_time = update_time;
     }
 

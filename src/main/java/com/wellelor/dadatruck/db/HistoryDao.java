@@ -55,7 +55,7 @@ public class HistoryDao extends BaseDao {
                 cb.setMode(cursor.getInt(cursor.getColumnIndex("Mode")));
                 cb.setScore(cursor.getInt(cursor.getColumnIndex("Score")));
                 cb.setVisitQty(cursor.getInt(cursor.getColumnIndex("VisitQty")));
-                cb.setUpdate_time(cursor.getInt(cursor.getColumnIndex("update_time")));
+                cb.setUpdate_time(cursor.getLong(cursor.getColumnIndex("update_time")));
                 cb.setAudioProgress(cursor.getString(cursor.getColumnIndex("AudioProgress")));
                 cb.setAudioUrl(cursor.getString(cursor.getColumnIndex("AudioUrl")));
                 cb.setTitle(cursor.getString(cursor.getColumnIndex("Title")));

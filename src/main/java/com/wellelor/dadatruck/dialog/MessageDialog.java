@@ -61,9 +61,9 @@ public class MessageDialog extends BaseDialog {
      */
     public void setMessage(CharSequence message) {
         if (!TextUtils.isEmpty(message)) {
-            // The message must be a String and is parsed as HTML, so tags such as <br> format the
+            // The message is read as text and parsed as HTML, so tags such as <br> format the
             // text.
-            messageView.setText(Html.fromHtml((String) message));
+            messageView.setText(Html.fromHtml(message.toString()));
         }
     }
 }

@@ -56,6 +56,7 @@ public class MyReceiver extends BroadcastReceiver {
                 PushLogger.debug("JPush", "[MyReceiver] Unhandled intent - " + intent.getAction());
             }
         } catch (Exception e) {
+            PushLogger.error("JPush", "[MyReceiver] onReceive failed: " + e);
 
         }
 

@@ -169,6 +169,7 @@ public class OnlineMusicAsyncTask extends AsyncTask<String, Void, SoapObject> {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                mMusicCallback.onError(mContext.getString(R.string.c_get_server_error));
             }
         } else {
             mMusicCallback.onError(mContext.getString(R.string.c_get_server_error));

@@ -54,8 +54,19 @@ class DownloadRunnable implements Runnable {
             is.close();
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            downloadFailed();
         } catch (IOException e) {
             e.printStackTrace();
+            downloadFailed();
         }
+    }
+
+    /**
+     * 下载失败：删除未下完的文件，关闭下载框并提示
+     */
+    private void downloadFailed() {
+        new File("/sdcard/APK/DaDaTruck.apk").delete();
+        updater.dialog.cancel();
+        updater.handler.sendEmptyMessage(UpdateStatus.NetworkException.ordinal());
     }
 }

@@ -47,7 +47,7 @@ class UpdateHandler extends Handler {
                         .create().show();
                 break;
             default:
-                Toast.makeText(updater.context, "欢迎使用哒哒司机端！", 30000).show();
+                Toast.makeText(updater.context, "欢迎使用哒哒司机端！", Toast.LENGTH_LONG).show();
                 break;
         }
     }

@@ -84,7 +84,10 @@ public class ScrollBarView extends LinearLayout {
 
 	public void setPagesWithLoop(ArrayList<String> pages,
 			AdvertListener listener, boolean loop) {
-		this.pages.clear();
+		// The caller's own list is not cleared when it is passed again.
+		if (this.pages != pages) {
+			this.pages.clear();
+		}
 		// The caller's list is kept by reference, not copied, so later changes to it show up here.
 		this.pages = pages;
 		// Set before startAutoScroll below, which reads loop.

@@ -16,6 +16,8 @@ import com.wellelor.dadatruck.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.List;
+
 /** Job 4: change password with an SMS code, then back to login. */
 public class ChangePwActivityTest extends AppTest {
 
@@ -24,7 +26,7 @@ public class ChangePwActivityTest extends AppTest {
         cp.countdown = 2;
         ((TextView) cp.findViewById(R.id.et_cp_phone)).setText(phone);
         cp.sendCodeButton.performClick();
-        settle();
+        waitUntil(() -> "验证码发送成功".equals(lastToast()));
         return cp;
     }
 
@@ -47,6 +49,7 @@ public class ChangePwActivityTest extends AppTest {
         assertEquals(LoginActivity.class.getName(), lastScreen());
         logIn(PHONE, "654321");
         assertEquals(DriverOrderCenterActivity.class.getName(), lastScreen());
+        assertEquals(List.of(), fromMainThread);
     }
 
     @Test

@@ -130,6 +130,7 @@ public class CollectActivityTest extends AppTest {
         ChangePwActivity change = Robolectric.buildActivity(ChangePwActivity.class).setup().get();
         change.countdown = 0;
         change.findViewById(R.id.submitCode).performClick();
+        waitUntil(() -> "验证码发送成功".equals(lastToast()));
         ((TextView) change.findViewById(R.id.et_cp_yz)).setText(server.lastSms(PHONE));
         ((TextView) change.findViewById(R.id.et_cp_password)).setText("654321");
         String before = server.state().byPhone(PHONE).Password;

@@ -1,6 +1,7 @@
 package com.wellelor.dadatruck.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,9 @@ import android.widget.TextView;
 
 import com.wellelor.dadatruck.AppTest;
 import com.wellelor.dadatruck.R;
+import com.wellelor.dadatruck.beans.ContentBean;
+import com.wellelor.dadatruck.db.HistoryDao;
+import com.wellelor.dadatruck.utils.AppActivityStack;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,12 +30,28 @@ import org.robolectric.Robolectric;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.List;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
 
 /** Job 13: edit profile: load, area and car type pickers, four photos uploaded, checks, save. */
 public class EditInfoActivityTest extends AppTest {
+
+    private static File photo() throws IOException {
+        File photo = File.createTempFile("photo", ".png");
+        ImageIO.write(new BufferedImage(32, 24, BufferedImage.TYPE_INT_RGB), "png", photo);
+        return photo;
+    }
+
+    /** Taps a photo slot and answers the picker with this image. */
+    private static void pick(EditInfoActivity screen, int target, Uri image) {
+        screen.findViewById(target).performClick();
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(image));
+    }
 
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
@@ -57,7 +77,12 @@ public class EditInfoActivityTest extends AppTest {
         assertEquals("京A12345", text(screen, R.id.edit_info_license_no));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.edit_info_car_img).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.edit_info_car_img_hint).getVisibility());
-        assertNotNull(bitmap(screen.findViewById(R.id.edit_info_id_card_front)));
+        for (int image : new int[] {R.id.edit_info_id_card_front, R.id.edit_info_id_card_back,
+                R.id.edit_info_driver_license, R.id.edit_info_car_img}) {
+            waitUntil(() -> ((ImageView) screen.findViewById(image)).getDrawable() instanceof BitmapDrawable);
+            assertNotNull(bitmap(screen.findViewById(image)));
+        }
+        assertEquals(List.of(), fromMainThread);
     }
 
     @Test
@@ -87,7 +112,7 @@ public class EditInfoActivityTest extends AppTest {
         assertEquals(3, list.getAdapter().getCount());
         View row = list.getAdapter().getView(1, null, list);
         assertEquals("中面包车", text2(row, R.id.select_cartype_type_id));
-        assertNotNull(bitmap(row.findViewById(R.id.select_cartype_icon_id)));
+        waitUntil(() -> ((ImageView) row.findViewById(R.id.select_cartype_icon_id)).getDrawable() instanceof BitmapDrawable);
         list.performItemClick(row, 1, 1);
         EditInfoActivity screen = Robolectric.buildActivity(EditInfoActivity.class,
                 shadowOf(cars).getNextStartedActivity()).setup().get();
@@ -101,17 +126,15 @@ public class EditInfoActivityTest extends AppTest {
         ((TextView) screen.findViewById(R.id.edit_info_license_no)).setText("沪B67890");
         save(screen);
         assertEquals("请选择身份证(正面)照片", lastToast());
-        File photo = File.createTempFile("photo", ".png");
-        ImageIO.write(new BufferedImage(32, 24, BufferedImage.TYPE_INT_RGB), "png", photo);
+        File photo = photo();
         int[] targets = {R.id.edit_info_id_card_front_hint, R.id.edit_info_id_card_back_hint,
                 R.id.edit_info_driver_license_hint, R.id.edit_info_car_img_hint};
         for (int target : targets) {
-            screen.findViewById(target).performClick();
-            Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
-            assertEquals(Intent.ACTION_PICK, pick.getAction());
-            shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-            assertEquals(View.GONE, screen.findViewById(target).getVisibility());
+            pick(screen, target, Uri.fromFile(photo));
+            waitUntil(() -> screen.findViewById(target).getVisibility() == View.GONE);
+            assertFalse(lastDialog().isShowing());
         }
+        assertEquals(List.of(), fromMainThread);
         save(screen);
         assertEquals("个人资料保存成功", lastToast());
         assertEquals(DriverCenterActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
@@ -124,6 +147,37 @@ public class EditInfoActivityTest extends AppTest {
         assertEquals("中面包车", profile.get("ExtendColumn1"));
         assertEquals("/upload/1.png", profile.get("IdCarImg1"));
         assertEquals("/upload/4.png", profile.get("CarImg"));
+    }
+
+    // Upload failures: a refused upload is reported, and a pick without a file path uploads nothing.
+    @Test
+    public void failedUploadsAreReported() throws IOException {
+        logIn(PHONE, PASSWORD);
+        EditInfoActivity screen = open(EditInfoActivity.class);
+        pick(screen, R.id.edit_info_car_img, Uri.fromFile(photo()));
+        waitUntil(() -> "/upload/1.png".equals(screen.infoBean.getDriverData().getCarImg()));
+        // The history list has rows but no file path column.
+        new HistoryDao(app()).save(new ContentBean());
+        pick(screen, R.id.edit_info_car_img, Uri.parse("content://com.wellelor.dadauser.provider.HistoryProvider/history"));
+        settle();
+        assertEquals("图片上传失败", lastToast());
+        assertEquals(1, server.state().uploads);
+
+        server.state().content = null; // the upload host now answers 500
+        pick(screen, R.id.edit_info_id_card_front, Uri.fromFile(photo()));
+        waitUntil(() -> !lastDialog().isShowing());
+        assertEquals("图片上传失败", lastToast());
+        assertEquals("/upload/seed_idcard_front.png", screen.infoBean.getDriverData().getIdCarImg1());
+    }
+
+    // A closed profile screen leaves the app's screen stack.
+    @Test
+    public void closedScreenLeavesTheStack() throws ReflectiveOperationException {
+        Field stack = AppActivityStack.class.getDeclaredField("activities");
+        stack.setAccessible(true);
+        EditInfoActivity screen = Robolectric.buildActivity(EditInfoActivity.class).setup().destroy().get();
+        settle();
+        assertFalse(((List<?>) stack.get(null)).contains(screen));
     }
 
     private static Bitmap bitmap(View image) {

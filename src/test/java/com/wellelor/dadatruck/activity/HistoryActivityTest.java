@@ -2,9 +2,11 @@ package com.wellelor.dadatruck.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,6 +22,7 @@ import com.wellelor.dadatruck.utils.IntentLauncher;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,6 +48,19 @@ public class HistoryActivityTest extends AppTest {
 
     private static void longPress(ListView list, int position) {
         list.getOnItemLongClickListener().onItemLongClick(list, null, position, position);
+    }
+
+    // Each row keeps the time it was saved, and a closed list stops watching the history.
+    @Test
+    public void rowsKeepTheirTimeAndClosedListStopsWatching() {
+        long before = System.currentTimeMillis();
+        read(1);
+        ActivityController<HistoryActivity> screen = Robolectric.buildActivity(HistoryActivity.class).setup();
+        assertTrue(screen.get().historyItems.get(0).getUpdate_time() >= before);
+        Uri uri = Uri.parse("content://com.wellelor.dadauser.provider.HistoryProvider/history");
+        assertEquals(1, shadowOf(app().getContentResolver()).getContentObservers(uri).size());
+        screen.destroy();
+        assertEquals(0, shadowOf(app().getContentResolver()).getContentObservers(uri).size());
     }
 
     @Test

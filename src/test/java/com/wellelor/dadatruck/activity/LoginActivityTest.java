@@ -1,6 +1,7 @@
 package com.wellelor.dadatruck.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -29,6 +30,16 @@ public class LoginActivityTest extends AppTest {
     public void wrongPasswordIsRefused() {
         LoginActivity login = logIn(PHONE, "654321");
         assertEquals(null, shadowOf(login).getNextStartedActivity());
+    }
+
+    // A reply without the driver's fields logs nobody in.
+    @Test
+    public void malformedReplyLogsNobodyIn() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.onSuccess("{}", "登录成功");
+        assertEquals("获取服务器数据失败，请稍后再试", lastToast());
+        assertEquals(null, shadowOf(login).getNextStartedActivity());
+        assertFalse(login.isFinishing());
     }
 
     @Test

@@ -26,7 +26,7 @@ public class MainActivityTest {
                 R.id.main_driver_regulation, R.id.main_menu_orders_course, R.id.main_menu_more,
                 R.id.main_menu_standard, R.id.main_menu_about, R.id.main_menu_changepw};
         Class<?>[] screens = {LoginActivity.class, RegisterActivity.class, CarInfoActivity.class,
-                DriverOrderCenterActivity.class, PendingListActivity.class, SuccessActivity.class,
+                DriverOrderCenterActivity.class, SuccessActivity.class, PendingListActivity.class,
                 RecordListActivity.class, DetailActivity.class, DriverCenterActivity.class,
                 WithdrawalsActivity.class, MyWalletActivity.class, DriverInfoActivity.class,
                 DriverRulesActivity.class, OrdersCourseActivity.class, MenuMoreActivity.class,

@@ -1,6 +1,7 @@
 package com.wellelor.dadatruck.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,7 +40,12 @@ public class MenuMoreActivityTest extends AppTest {
         Button download = (Button) lastDialog().findViewById(R.id.confirm_button);
         assertEquals("前往下载", download.getText().toString());
         download.performClick();
-        assertEquals("App版本更新", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        AlertDialog progress = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("App版本更新", shadowOf(progress).getTitle().toString());
+        // The APK folder cannot be written here, so the download fails and says so.
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != progress);
+        assertFalse(progress.isShowing());
+        assertEquals("网络不畅或服务器繁忙！", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
     // Job 20: no newer release

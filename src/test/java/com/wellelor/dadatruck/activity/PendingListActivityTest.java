@@ -65,6 +65,19 @@ public class PendingListActivityTest extends AppTest {
         assertEquals(List.of("1004"), orderIds(pending));
     }
 
+    // The city can be picked when the driver info did not come (here: not logged in).
+    @Test
+    public void cityPickedWithoutDriverInfo() {
+        PendingListActivity pending = open(PendingListActivity.class);
+        TextView area = pending.findViewById(R.id.pending_area_select);
+        area.performClick();
+        ListView areas = ShadowAlertDialog.getLatestAlertDialog().getListView();
+        areas.performItemClick(areas.getAdapter().getView(1, null, areas), 1, 1);
+        settle();
+        assertEquals("...浦东新区", area.getText().toString());
+        assertEquals("用户不存在或未登录", lastToast());
+    }
+
     // Job 8: accepting moves the order to 5 and opens the accepted-order screen; a taken order is refused.
     @Test
     public void acceptOrderAndOpenItsDetail() {

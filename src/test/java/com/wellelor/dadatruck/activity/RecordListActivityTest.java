@@ -55,6 +55,18 @@ public class RecordListActivityTest extends AppTest {
         assertEquals("1006", ((OrderBean) detail.getSerializableExtra(IntentKeys.dataKey)).getOrderId());
     }
 
+    // A list that loads after a failed first load is no longer covered by the error layout.
+    @Test
+    public void errorLayoutGoesOnceAListLoads() {
+        RecordListActivity records = open(RecordListActivity.class);
+        assertEquals(View.VISIBLE, records.findViewById(R.id.error_layout).getVisibility());
+        logIn(PHONE, PASSWORD);
+        records.findViewById(R.id.tab_completed).performClick();
+        settle();
+        assertEquals(View.GONE, records.findViewById(R.id.error_layout).getVisibility());
+        assertEquals(2, rows(records).size());
+    }
+
     // Server rule: records hold only the driver's own orders.
     @Test
     public void anotherDriverSeesNoneOfThem() {

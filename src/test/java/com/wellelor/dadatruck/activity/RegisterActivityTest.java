@@ -16,6 +16,8 @@ import com.wellelor.dadatruck.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.List;
+
 /** Job 2: register with phone, SMS code and password. */
 public class RegisterActivityTest extends AppTest {
 
@@ -25,6 +27,7 @@ public class RegisterActivityTest extends AppTest {
         ((TextView) reg.findViewById(R.id.register_phone)).setText(phone);
         reg.checkButton.performClick();
         settle();
+        waitUntil(() -> "验证码发送成功".equals(lastToast()));
         return reg;
     }
 
@@ -47,6 +50,7 @@ public class RegisterActivityTest extends AppTest {
         assertEquals(LoginActivity.class.getName(), lastScreen());
         logIn("13900001111", "abc123");
         assertEquals(DriverOrderCenterActivity.class.getName(), lastScreen());
+        assertEquals(List.of(), fromMainThread);
     }
 
     @Test

@@ -56,6 +56,10 @@ public class WithdrawalsActivityTest extends AppTest {
         assertEquals("请输入金额！", lastToast());
         WithdrawalsActivity screen = typeAndSubmit("501");
         assertEquals("输入金额不能大于总金额500.0", lastToast());
+        typeAndSubmit("+");
+        assertEquals("输入金额必须为整数！", lastToast());
+        typeAndSubmit("99999999999");
+        assertEquals("输入金额不能大于总金额500.0", lastToast());
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertEquals("500.00", server.state().byPhone(PHONE).Balance);
     }
