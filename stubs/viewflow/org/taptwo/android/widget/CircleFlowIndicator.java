@@ -24,7 +24,7 @@ public class CircleFlowIndicator extends View {
     }
 
     /** Highlights the dot of the given page. */
-    public void a(int page) {
+    public void setCurrentPage(int page) {
         current = page;
         invalidate();
     }

@@ -17,7 +17,7 @@ public class ViewFlow extends ViewGroup {
     private final int touchSlop;
     private Adapter adapter;
     private CircleFlowIndicator indicator;
-    private g listener;
+    private ViewSwitchListener listener;
     private int position;
     int pageCount;
     private long timeSpan = 3000;
@@ -48,13 +48,13 @@ public class ViewFlow extends ViewGroup {
         setSelection(0);
     }
 
-    public void a(CircleFlowIndicator indicator) {
+    public void setFlowIndicator(CircleFlowIndicator indicator) {
         this.indicator = indicator;
         indicator.flow = this;
     }
 
     /** Number of real pages, i.e. the indicator's dot count. */
-    public void a(int count) {
+    public void setPageCount(int count) {
         pageCount = count;
         if (indicator != null) {
             indicator.requestLayout();
@@ -62,22 +62,22 @@ public class ViewFlow extends ViewGroup {
     }
 
     /** Auto-advance interval in milliseconds. */
-    public void a(long span) {
+    public void setTimeSpan(long span) {
         timeSpan = span;
     }
 
-    public void a(g listener) {
+    public void setOnViewSwitchListener(ViewSwitchListener listener) {
         this.listener = listener;
     }
 
     /** Starts the looping auto-advance timer. */
-    public void a() {
+    public void startAutoFlowTimer() {
         handler.removeCallbacks(advance);
         handler.postDelayed(advance, timeSpan);
     }
 
     /** Stops the auto-advance timer. */
-    public void b() {
+    public void stopAutoFlowTimer() {
         handler.removeCallbacks(advance);
     }
 
@@ -94,17 +94,17 @@ public class ViewFlow extends ViewGroup {
         View view = adapter.getView(position, old, this);
         addView(view);
         if (indicator != null && pageCount > 0) {
-            indicator.a(position % pageCount);
+            indicator.setCurrentPage(position % pageCount);
         }
         if (listener != null) {
-            listener.a(view, position);
+            listener.onSwitched(view, position);
         }
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        b();
+        stopAutoFlowTimer();
     }
 
     @Override

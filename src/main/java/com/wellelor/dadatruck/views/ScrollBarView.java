@@ -70,7 +70,7 @@ public class ScrollBarView extends LinearLayout {
 		indicator = (CircleFlowIndicator) findViewById(R.id.indicatorView);
 		innerLayout=(LinearLayout) findViewById(R.id.innerLlayout);
 		container = (RelativeLayout) findViewById(R.id.scrollBarcontainer);
-		viewFlow.a(indicator);
+		viewFlow.setFlowIndicator(indicator);
 	}
 
 	public void setPages(ArrayList<String> pages, AdvertListener listener) {
@@ -93,12 +93,12 @@ public class ScrollBarView extends LinearLayout {
 		// Set before startAutoScroll below, which reads loop.
 		setLoop(loop);
 		viewFlow.setAdapter(new ScrollBarAdapter(this, context, listener));
-		viewFlow.a(pages.size());
+		viewFlow.setPageCount(pages.size());
 		// 自动滚动的时间间隔（毫秒）
-		viewFlow.a(3000L);
+		viewFlow.setTimeSpan(3000L);
 		viewFlow.setSelection(0);
 		startAutoScroll();
-		viewFlow.a(new ScrollBarPageListener(this));
+		viewFlow.setOnViewSwitchListener(new ScrollBarPageListener(this));
 	}
 
 	/**
@@ -124,12 +124,12 @@ public class ScrollBarView extends LinearLayout {
 	public void startAutoScroll() {
 		// Only acts when looping over two or more pages; otherwise this is a no-op.
 		if (pages != null && pages.size() > 1 && loop)
-			viewFlow.a();
+			viewFlow.startAutoFlowTimer();
 	}
 
 	public void stopAutoScroll() {
 		if (pages != null && pages.size() > 1 && loop)
-			viewFlow.b();
+			viewFlow.stopAutoFlowTimer();
 	}
 
 	// 循环模式下把无限列表中的位置换算成实际数据的位置
