@@ -30,7 +30,7 @@ public class BankCardActivity extends BaseActivity implements View.OnClickListen
 		setContentView(R.layout.activity_bank_card);
 		setTitleWithBack("提现账号",true);
 		AppActivityStack.getInstance().addActivity(this);
-		initViews2();
+		findViews();
 		initViews();
 	}
 	
@@ -42,7 +42,7 @@ public class BankCardActivity extends BaseActivity implements View.OnClickListen
 		task.execute(new String[] { "IsExistDriverBankAccountInfo", ParserJson.toJson(map) });
 	}
 	
-	private void initViews2() {
+	private void findViews() {
 		bankNameEdit=(EditText) findViewById(R.id.bankNameEdit);
 		cardNumberEdit=(EditText) findViewById(R.id.cardNumberEdit);
 		accountNameEdit=(EditText) findViewById(R.id.accountNameEdit);

@@ -332,7 +332,7 @@ public class BaseActivity extends FragmentActivity {
 		return driverId;
 	}
 
-	public String getRealName2() {
+	public String getRealName() {
 		String realName = (String) PrefsUtil.getPref(PrefsUtil.getPrefs(getActivity(), "user_file"),
 				"user_real_key", "");
 		return realName;

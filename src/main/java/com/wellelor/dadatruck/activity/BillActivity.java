@@ -23,7 +23,7 @@ public class BillActivity extends BaseActivity {
 		setContentView(R.layout.activity_bill);
 		setTitleWithBack("账单", true); 
 		AppActivityStack.getInstance().addActivity(this);
-		initViews3();
+		findViews();
 		initViews();
 	}
 	
@@ -37,7 +37,7 @@ public class BillActivity extends BaseActivity {
 		task.execute(new String[] { "DriverAccountChangeList", ParserJson.toJson(map) });
 	}
 	
-	private void initViews3() {
+	private void findViews() {
 		summaryView = (TextView) findViewById(R.id.summaryView);
 		billListView = (ListView) findViewById(R.id.billListView);
 	}

@@ -26,22 +26,22 @@ public class DriverCenterActivity extends BaseActivity implements OnClickListene
 		setDefaultBackClick();
 		AppActivityStack.getInstance().addActivity(this);
 		// Must run before initViews, which uses nameView and phoneView assigned here.
-		initViews4();
+		findViews();
 		initViews();
 	}
 	
 	
 	
 	private void initViews() {
-		// getRealName2 must not be null. An empty name leaves the layout text.
-		if (!getRealName2().isEmpty()) {
-			nameView.setText(getRealName2());
+		// getRealName must not be null. An empty name leaves the layout text.
+		if (!getRealName().isEmpty()) {
+			nameView.setText(getRealName());
 		}
 		// The phone line shows the login user name.
 		phoneView.setText(getUserName());
 	}
 	
-	private void initViews4() {
+	private void findViews() {
 		findViewById(R.id.id_privacy_permission).setVisibility(View.VISIBLE);
 		findViewById(R.id.id_follow_list_theme).setOnClickListener(this);
 		findViewById(R.id.id_client_services).setOnClickListener(this);

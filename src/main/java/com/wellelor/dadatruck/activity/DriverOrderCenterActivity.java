@@ -66,14 +66,14 @@ public class DriverOrderCenterActivity extends BaseActivity implements OnClickLi
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_dada_driver_layout);
-		// Both values must be set before initViews5, which sizes the banner from screenWidth.
+		// Both values must be set before findViews, which sizes the banner from screenWidth.
 		screenWidth = ScreenUtil.getScreenWidth(getActivity());
 		itemPadding = getActivity().getResources().getDimensionPixelOffset(R.dimen.item_padding_16);
 		hideAllContainers();
 		setDefaultBackClick();
-		// initViews5 creates scrollBar and helper. initViews uses both (parseAdverts and
+		// findViews creates scrollBar and helper. initViews uses both (parseAdverts and
 		// checkUpdate), so this order must hold.
-		initViews5();
+		findViews();
 
 		AppActivityStack.getInstance().addActivity(this);
 		initViews();
@@ -144,7 +144,7 @@ public class DriverOrderCenterActivity extends BaseActivity implements OnClickLi
 		}
 	}
 	
-	private void initViews5() {
+	private void findViews() {
 		findViewById(R.id.id_sixth).setOnClickListener(this);
 		findViewById(R.id.id_second).setOnClickListener(this);
 		findViewById(R.id.id_third).setOnClickListener(this);

@@ -44,7 +44,7 @@ public class ResDetailActivity extends BaseActivity implements View.OnClickListe
             contentManager = new HistoryDao(this);
             contentManager.save(content);
         }
-        initViews9();
+        findViews();
         recordVisit();
     }
     
@@ -55,7 +55,7 @@ public class ResDetailActivity extends BaseActivity implements View.OnClickListe
         cachePath = getUserPassword();
     }
 
-    private void initViews9() {
+    private void findViews() {
         titleView = (TextView)findViewById(R.id.res_detail_title);
         scoreView = (TextView)findViewById(R.id.res_detail_score);
         typeView = (TextView)findViewById(R.id.res_detail_type);

@@ -28,7 +28,7 @@ public class HistoryDao extends BaseDao {
         if (history == null || history.getCount() <= 0) {
             this.context.getContentResolver().insert(this.historyUri, toContentValues(cb));
         } else {
-            update2(cb);
+            update(cb);
         }
         if (history != null) {
             history.close();
@@ -72,7 +72,7 @@ public class HistoryDao extends BaseDao {
     /**
      * Updates every row with this Id.
      */
-    public void update2(ContentBean cb) {
+    public void update(ContentBean cb) {
         this.context.getContentResolver().update(this.historyUri, toContentValues(cb), "Id = ? ", new String[]{String.valueOf(cb.getId())});
     }
 
