@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 28: without the voiceback app the licence check refuses with its "app not found" dialog. */
+/** Without the voiceback app the licence check refuses with its "app not found" dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class VerifyManagerTest {
 

@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import stubserver.State;
 
-/** Job 16: withdrawal account load, type picker, checks, save. */
+/** Withdrawal account load, type picker, checks, save. */
 public class BankCardActivityTest extends AppTest {
 
     private static EditText edit(BankCardActivity screen, int id) {

@@ -12,7 +12,7 @@ import com.wellelor.dadatruck.R;
 
 import org.junit.Test;
 
-/** Job 17: bills, withdrawals negative, other entries positive. */
+/** Bills, withdrawals negative, other entries positive. */
 public class BillActivityTest extends AppTest {
 
     @Test

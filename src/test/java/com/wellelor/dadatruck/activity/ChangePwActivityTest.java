@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 
 import java.util.List;
 
-/** Job 4: change password with an SMS code, then back to login. */
+/** Change password with an SMS code, then back to login. */
 public class ChangePwActivityTest extends AppTest {
 
     private ChangePwActivity requestCode(String phone) {

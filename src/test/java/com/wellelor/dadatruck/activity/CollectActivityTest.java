@@ -30,7 +30,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 23: favourites, paged from GetFavourites; open, delete with confirmation, page buttons, history. */
+/** Favourites, paged from GetFavourites; open, delete with confirmation, page buttons, history. */
 public class CollectActivityTest extends AppTest {
 
     private static final String ARTICLE_1 = "【文章】货运知识：安全驾驶要点";

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.Collections;
 import java.util.List;
 
-/** Job 10: the order detail screen. */
+/** The order detail screen. */
 public class DetailActivityTest extends AppTest {
 
     private static String status(DetailActivity detail) {
@@ -43,7 +43,7 @@ public class DetailActivityTest extends AppTest {
         return server.state().order(orderId).OrderStatus;
     }
 
-    // Job 10: a waiting order offers deal (1 -> 5, accepted-order screen); then confirm delivery (5 -> 10).
+    // A waiting order offers deal (1 -> 5, accepted-order screen); then confirm delivery (5 -> 10).
     @Test
     public void dealThenConfirmDelivery() {
         logIn(PHONE, PASSWORD);
@@ -74,7 +74,7 @@ public class DetailActivityTest extends AppTest {
         assertFalse(shown(taken, R.id.btn_notice_client_arrive));
     }
 
-    // Job 10: cancel asks first; "取消" sends nothing, "确定" closes the order (100) and opens the records.
+    // Cancel asks first; "取消" sends nothing, "确定" closes the order (100) and opens the records.
     @Test
     public void cancelThroughItsDialog() {
         logIn(PHONE, PASSWORD);

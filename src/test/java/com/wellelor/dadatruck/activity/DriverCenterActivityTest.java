@@ -12,7 +12,7 @@ import com.wellelor.dadatruck.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 12: driver center and driver info prompt. */
+/** Driver center and driver info prompt. */
 public class DriverCenterActivityTest extends AppTest {
 
     @Test

@@ -31,7 +31,7 @@ import java.time.Duration;
 
 import stubserver.State;
 
-/** Job 7: the order center. */
+/** The order center. */
 public class DriverOrderCenterActivityTest extends AppTest {
 
     private static View banner(Activity center) {
@@ -46,7 +46,7 @@ public class DriverOrderCenterActivityTest extends AppTest {
         return ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof MessageDialog).count();
     }
 
-    // Job 7: adverts shown and cached, the banner advances by itself, a tap opens the article or the link.
+    // Adverts shown and cached, the banner advances by itself, a tap opens the article or the link.
     @Test
     public void bannerShowsAdvertsAutoScrollsAndOpensThem() {
         logIn(PHONE, PASSWORD);
@@ -73,7 +73,7 @@ public class DriverOrderCenterActivityTest extends AppTest {
         assertEquals("春运安全提示", bannerTitle(again));
     }
 
-    // Job 7: the push id is uploaded once and the update check asks once a day.
+    // The push id is uploaded once and the update check asks once a day.
     @Test
     public void pushIdAndUpdateCheckAreSentOnce() {
         logIn(PHONE, PASSWORD);
@@ -87,7 +87,7 @@ public class DriverOrderCenterActivityTest extends AppTest {
         assertEquals(1, updateDialogs());
     }
 
-    // Job 7: records, dial service, driver center, and grab orders with a complete profile.
+    // Records, dial service, driver center, and grab orders with a complete profile.
     @Test
     public void buttonsOpenTheirScreens() {
         logIn(PHONE, PASSWORD);
@@ -105,7 +105,7 @@ public class DriverOrderCenterActivityTest extends AppTest {
         assertEquals(PendingListActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    // Job 7: an incomplete profile is offered the profile screen instead of the orders.
+    // An incomplete profile is offered the profile screen instead of the orders.
     @Test
     public void incompleteProfileIsSentToEditInfo() {
         logIn("13800000002", PASSWORD);

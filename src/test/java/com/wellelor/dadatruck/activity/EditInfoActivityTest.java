@@ -36,7 +36,7 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
-/** Job 13: edit profile: load, area and car type pickers, four photos uploaded, checks, save. */
+/** Edit profile: load, area and car type pickers, four photos uploaded, checks, save. */
 public class EditInfoActivityTest extends AppTest {
 
     private static File photo() throws IOException {

@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import stubserver.State;
 
-/** Job 25: feedback text is sent and stored; empty text is refused with the hint. */
+/** Feedback text is sent and stored; empty text is refused with the hint. */
 public class FeekBackActivityTest extends AppTest {
 
     @Test

@@ -16,7 +16,7 @@ import com.wellelor.dadatruck.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 5: recover the password with the security question, then log in with the new one. */
+/** Recover the password with the security question, then log in with the new one. */
 public class FindPwActivityTest extends AppTest {
 
     private FindPwActivity recover(String password, String again, boolean pickQuestion, String answer) {

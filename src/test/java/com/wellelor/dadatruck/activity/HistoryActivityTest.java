@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 22: the local history lists the articles read, opens one, deletes after confirmation. */
+/** The local history lists the articles read, opens one, deletes after confirmation. */
 public class HistoryActivityTest extends AppTest {
 
     private static void read(int id) {

@@ -13,7 +13,7 @@ import com.wellelor.dadatruck.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 3: log in with phone and password; a logged-in driver goes straight to the order center. */
+/** Log in with phone and password; a logged-in driver goes straight to the order center. */
 public class LoginActivityTest extends AppTest {
 
     @Test

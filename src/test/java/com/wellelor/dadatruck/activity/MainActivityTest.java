@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: the launcher's 18 buttons each open their screen. */
+/** The launcher's 18 buttons each open their screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -20,10 +20,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** Jobs 20 (more: version, update, entries) and 6 (log out). */
+/** More: version label, update check, entries, and log out. */
 public class MenuMoreActivityTest extends AppTest {
 
-    // Job 20
     @Test
     public void versionEntriesAndUpdateDownload() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -48,7 +47,7 @@ public class MenuMoreActivityTest extends AppTest {
         assertEquals("网络不畅或服务器繁忙！", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
-    // Job 20: no newer release
+    // No newer release
     @Test
     public void latestVersionOnlySaysSo() {
         server.state().release.VersionName = "1.0";
@@ -58,7 +57,6 @@ public class MenuMoreActivityTest extends AppTest {
         assertNull(lastDialog());
     }
 
-    // Job 6
     @Test
     public void logoutClearsUserAndShowsLogin() {
         logIn(PHONE, PASSWORD);

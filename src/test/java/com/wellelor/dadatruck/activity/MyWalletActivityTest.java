@@ -13,7 +13,7 @@ import com.wellelor.dadatruck.R;
 
 import org.junit.Test;
 
-/** Job 14: wallet balance, withdraw gated on an account, bills and bank card views. */
+/** Wallet balance, withdraw gated on an account, bills and bank card views. */
 public class MyWalletActivityTest extends AppTest {
 
     @Test

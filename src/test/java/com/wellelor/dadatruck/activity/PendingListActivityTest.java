@@ -25,7 +25,7 @@ import java.util.List;
 
 import stubserver.State;
 
-/** Job 8: waiting orders in the driver's area. */
+/** Waiting orders in the driver's area. */
 public class PendingListActivityTest extends AppTest {
 
     private static List<String> orderIds(PendingListActivity pending) {
@@ -46,7 +46,7 @@ public class PendingListActivityTest extends AppTest {
         return ((OrderBean) intent.getSerializableExtra(IntentKeys.dataKey)).getOrderId();
     }
 
-    // Job 8: the driver's area is listed; the area picker lists another area's orders.
+    // The driver's area is listed; the area picker lists another area's orders.
     @Test
     public void listsOrdersOfTheChosenArea() {
         logIn(PHONE, PASSWORD);
@@ -78,7 +78,7 @@ public class PendingListActivityTest extends AppTest {
         assertEquals("用户不存在或未登录", lastToast());
     }
 
-    // Job 8: accepting moves the order to 5 and opens the accepted-order screen; a taken order is refused.
+    // Accepting moves the order to 5 and opens the accepted-order screen; a taken order is refused.
     @Test
     public void acceptOrderAndOpenItsDetail() {
         logIn(PHONE, PASSWORD);

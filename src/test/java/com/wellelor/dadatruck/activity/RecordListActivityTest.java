@@ -20,7 +20,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 11: order records, ongoing and finished. */
+/** Order records, ongoing and finished. */
 public class RecordListActivityTest extends AppTest {
 
     private static List<String> rows(RecordListActivity records) {
@@ -34,7 +34,7 @@ public class RecordListActivityTest extends AppTest {
         return rows;
     }
 
-    // Job 11: the two tabs list this driver's ongoing (5, 10) and finished (15, 100) orders; a row opens its detail.
+    // The two tabs list this driver's ongoing (5, 10) and finished (15, 100) orders; a row opens its detail.
     @Test
     public void tabsListOngoingAndFinishedOrders() {
         logIn(PHONE, PASSWORD);

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 
 import java.util.List;
 
-/** Job 2: register with phone, SMS code and password. */
+/** Register with phone, SMS code and password. */
 public class RegisterActivityTest extends AppTest {
 
     private RegisterActivity requestCode(String phone) {

@@ -27,7 +27,7 @@ import java.util.List;
 
 import stubserver.State;
 
-/** Job 21: article detail, history, visit count, login-gated favourite and score, audio download button. */
+/** Article detail, history, visit count, login-gated favourite and score, audio download button. */
 public class ResDetailActivityTest extends AppTest {
 
     private static ResDetailActivity openArticle(int id) {

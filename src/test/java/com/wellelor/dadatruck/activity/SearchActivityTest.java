@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import java.util.HashSet;
 import java.util.Set;
 
-/** Job 24: search results for a keyword, paged 20 a page; previous / next / jump; open a result. */
+/** Search results for a keyword, paged 20 a page; previous / next / jump; open a result. */
 public class SearchActivityTest extends AppTest {
 
     private static SearchActivity search(String keyword) {

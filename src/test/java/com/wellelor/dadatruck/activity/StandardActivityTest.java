@@ -12,7 +12,7 @@ import com.wellelor.dadatruck.R;
 
 import org.junit.Test;
 
-/** Job 18: fee standards list. */
+/** Fee standards list. */
 public class StandardActivityTest extends AppTest {
 
     @Test

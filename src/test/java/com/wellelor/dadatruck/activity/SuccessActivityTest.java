@@ -26,14 +26,14 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.Collections;
 import java.util.List;
 
-/** Job 9: the accepted-order screen. */
+/** The accepted-order screen. */
 public class SuccessActivityTest extends AppTest {
 
     private static String text(SuccessActivity success, int id) {
         return ((TextView) success.findViewById(id)).getText().toString();
     }
 
-    // Job 9: the order is shown; confirming opens its detail and closes this screen.
+    // The order is shown; confirming opens its detail and closes this screen.
     @Test
     public void showsOrderAndConfirmOpensDetail() {
         logIn(PHONE, PASSWORD);
@@ -51,7 +51,7 @@ public class SuccessActivityTest extends AppTest {
         assertTrue(success.isFinishing());
     }
 
-    // Job 9: cancel asks first; "取消" sends nothing, "确定" closes the order and opens the records.
+    // Cancel asks first; "取消" sends nothing, "确定" closes the order and opens the records.
     @Test
     public void cancelNeedsConfirmation() {
         logIn(PHONE, PASSWORD);

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 19: the web pages load their URLs; car info and bill detail screens open and go back. */
+/** The web pages load their URLs; car info and bill detail screens open and go back. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
 

@@ -20,7 +20,7 @@ import java.util.List;
 
 import stubserver.State;
 
-/** Job 15: withdraw with rate, balance and amount checks; the wallet rules it rests on. */
+/** Withdraw with rate, balance and amount checks; the wallet rules it rests on. */
 public class WithdrawalsActivityTest extends AppTest {
 
     private WithdrawalsActivity typeAndSubmit(String amount) {

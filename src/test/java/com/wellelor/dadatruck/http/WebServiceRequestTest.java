@@ -10,7 +10,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.ksoap2.serialization.SoapObject;
 
-/** Job 29: a SOAP call through WebServiceRequest reaches the api and returns its ApiResult. */
+/** A SOAP call through WebServiceRequest reaches the api and returns its ApiResult. */
 public class WebServiceRequestTest extends AppTest {
 
     private static JSONObject call(String mode, JSONObject param) throws Exception {

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 26: the push receiver, sent its broadcasts by hand as the push SDK would. */
+/** The push receiver, sent its broadcasts by hand as the push SDK would. */
 @RunWith(RobolectricTestRunner.class)
 public class MyReceiverTest {
 
@@ -34,7 +34,7 @@ public class MyReceiverTest {
         return ShadowLog.getLogsForTag("JPush").stream().anyMatch(l -> l.msg.contains(text));
     }
 
-    // Job 26: an opened notification starts the waiting orders, with the push's extras.
+    // An opened notification starts the waiting orders, with the push's extras.
     @Test
     public void openedNotificationStartsWaitingOrders() {
         push(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).putExtra(JPushInterface.EXTRA_EXTRA, "{\"OrderId\":\"1001\"}"));
@@ -46,7 +46,7 @@ public class MyReceiverTest {
         assertTrue(logged("value: [OrderId - 1001]"));
     }
 
-    // Job 26: other pushes are logged and open nothing.
+    // Other pushes are logged and open nothing.
     @Test
     public void otherPushesAreLoggedOnly() {
         push(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED).putExtra(JPushInterface.EXTRA_MESSAGE, "新订单"));

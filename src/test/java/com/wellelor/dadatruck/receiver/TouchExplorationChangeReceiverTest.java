@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 27: the receiver declared in the manifest records the touch exploration state it is sent. */
+/** The receiver declared in the manifest records the touch exploration state it is sent. */
 @RunWith(RobolectricTestRunner.class)
 public class TouchExplorationChangeReceiverTest {
 
